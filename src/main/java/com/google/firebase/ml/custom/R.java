@@ -1,0 +1,5 @@
+package com.google.firebase.ml.custom;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,4 @@
+package com.zalvebex.declaree;
+
+public class DataBindingInfo {
+}
