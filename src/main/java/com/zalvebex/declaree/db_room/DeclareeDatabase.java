@@ -59,6 +59,8 @@ import com.zalvebex.declaree.db_room.dao.VatDao;
 import com.zalvebex.declaree.db_room.dao.VatsMappingCategoryDao;
 import com.zalvebex.declaree.db_room.dao.ViolationDao;
 import com.zalvebex.declaree.db_room.dao.ViolationMappingDao;
+import com.zalvebex.declaree.db_room.entity.*;
+import com.zalvebex.declaree.pojo.*;
 import com.zalvebex.declaree.util.ApplicationController;
 import com.zalvebex.declaree.util.Preferences;
 
@@ -68,16 +70,16 @@ import java.util.ArrayList;
  * Raising version requires a migration from the previous version below. Otherwise
  * fallbackToDestructiveMigration drops every table and local data is lost.
  */
-@Database(entities = {UserEntity.class, UserOrgMappingEntity.class, TagsEntity.class, TagLevelEntity.class,
-        CategoryEntity.class ,TimesheetEntryRowEntity.class, CurrenciesEntity.class,
-        TimesheetEntryEntity.class ,TimeSheetRowEntity.class, CompensationTypeEntity.class,VatEntity.class, OrganizationEntity.class, UserMappingUserEntity.class
-        ,ResourceEntity.class, ResourceMappingEntity.class, SettingLocalEntity.class, LocationEntity.class,
-        LocationMappingEntity.class, BillVatEntity.class, BillVatMappingEntity.class, AllowanceAmountEntity.class
-        , SettingsModuleEntity.class, CustomFieldEntity.class,
-        CustomFieldOptionEntity.class, CustomFieldValueEntity.class, SettingEntity.class, HolidayPeriodEntity.class, PlaceEntity.class , ComponentsEntity.class , HolidayEntity.class,ValuesTableEntity.class,
-        VatsMappingCategoryEntity.class, GroupMappingEntity.class,GroupEntity.class, ExpenseEntity.class, ExpenseComponentMappingEntity.class, AdvancesEntity.class, MileageRateEntity.class, ReportEntity.class,
-        ViolationEntity.class,ViolationMappingEntity.class, PaymentMethodEntity.class, ActivityEntity.class, JourneyEntity.class,
-        CompensationTypeComponentMappingEntity.class, ReportHistoryEntity.class,AllowanceComponentEntity.class}, version = 41, exportSchema = false)
+@Database(entities = {User.class, UserOrgMapping.class, Tags.class, TagLevel.class,
+        Categories.class ,ResourceAdvanceMapping.class, CurrenciesEntity.class,
+        TimeSheetEntry.class ,TimeSheetRow.class, CompensationType.class,Vats.class, Organization.class, UserMapping.class
+        ,Resources.class, ResourceMapping.class, LocalSetting.class, Location.class,
+        LocationMapping.class, BillVats.class, BillVatMapping.class, AllowanceAmount.class
+        , SettingsModule.class, CustomField.class,
+        CustomFieldOptions.class, CustomFieldValue.class, Settings.class, HolidayPeriod.class, Places.class , Component.class , Holiday.class,Value.class,
+        VatsMappingCategory.class, GroupMapping.class,Groups.class, Expense.class, ExpenseComponentMapping.class, Advances.class, MileageRates.class, Report.class,
+        Violations.class,ViolationMapping.class, PaymentMethod.class, Activity.class, Journey.class,
+        CompensationTypeComponentMapping.class, ReportHistory.class,AllowanceComponent.class}, version = 41, exportSchema = false)
 public abstract class DeclareeDatabase extends RoomDatabase {
     private static DeclareeDatabase INSTANCE;
     public static final String DATABASE_NAME = "Declaree.db";

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import net.syvodor.snap.camera.PreviewBuffer;
 import net.syvodor.snap.camera.GalleroCameraView;
-import net.syvodor.snap.licensing.SapManagerProvider;
+import net.syvodor.snap.sap.SapManagerProvider;
 import net.syvodor.snap.util.log.Logger;
 import net.syvodor.snap.util.log.LoggerProvider;
 

@@ -26,9 +26,9 @@ public interface CustomFieldOptionDao {
     CustomFieldOptions getCustomFieldOption(long localId);
 
     /**
-     * The int result is a count. Both parentId and fieldId select which options are removed.
+     * The int result is a count. The custom field id selects which options are removed.
      */
-    int removeOptions(long parentId, long fieldId);
+    int removeOptions(long id);
 
     List<CustomFieldOptions> getCustomFieldOptionByParentAndField(long parentId, long fieldId);
 

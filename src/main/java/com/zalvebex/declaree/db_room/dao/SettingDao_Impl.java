@@ -2060,7 +2060,7 @@ public final class SettingDao_Impl implements SettingDao {
         }
         _tmpAdvance_currency_enabled = _tmp_30 == null ? null : _tmp_30 != 0;
         _item.setAdvance_currency_enabled(_tmpAdvance_currency_enabled);
-        final List<Long> _tmpAvailable_countries;
+        final List<String> _tmpAvailable_countries;
         final String _tmp_31;
         _tmp_31 = _cursor.getString(_cursorIndexOfAvailableCountries);
         // The text from column 40 goes back through Converters. The list set on the object is
@@ -2541,7 +2541,7 @@ public final class SettingDao_Impl implements SettingDao {
         }
         _tmpAdvance_currency_enabled = _tmp_30 == null ? null : _tmp_30 != 0;
         _result.setAdvance_currency_enabled(_tmpAdvance_currency_enabled);
-        final List<Long> _tmpAvailable_countries;
+        final List<String> _tmpAvailable_countries;
         final String _tmp_31;
         _tmp_31 = _cursor.getString(_cursorIndexOfAvailableCountries);
         // The stored text goes back through the same Converters method the list query uses, so

@@ -168,20 +168,20 @@ public class FirebaseLanguageIdentification implements Closeable {
      * create builds a new JNI object for every instance it makes. getLanguageIdentification asks
      * for the default options.
      */
-    public static final class IdentificationFactory extends zzdc {
+    public static final class zza extends zzdc {
         private final Context context;
         private final zzdm eventLogger;
         private final zzdu modelManager;
         private final zzdj taskExecutor;
 
-        public IdentificationFactory(Context context, zzdm eventLogger, zzdu modelManager, zzdj taskExecutor) {
+        public zza(Context context, zzdm eventLogger, zzdu modelManager, zzdj taskExecutor) {
             this.context = context;
             this.eventLogger = eventLogger;
             this.modelManager = modelManager;
             this.taskExecutor = taskExecutor;
         }
 
-        public final FirebaseLanguageIdentification getLanguageIdentification() {
+        public final FirebaseLanguageIdentification zzea() {
             return (FirebaseLanguageIdentification) super.get(FirebaseLanguageIdentificationOptions.DEFAULT);
         }
 

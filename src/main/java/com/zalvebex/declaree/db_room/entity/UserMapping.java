@@ -1,0 +1,19 @@
+package com.zalvebex.declaree.db_room.entity;
+
+public class UserMapping {
+    private Long userId;
+    private Long switchUserId;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public Long getSwitchUserId() {
+        return switchUserId;
+    }
+
+    public UserMapping(Long userId, Long switchUserId) {
+        this.userId = userId;
+        this.switchUserId = switchUserId;
+    }
+}

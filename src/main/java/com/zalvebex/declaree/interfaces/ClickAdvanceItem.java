@@ -1,0 +1,5 @@
+package com.zalvebex.declaree.interfaces;
+
+public interface ClickAdvanceItem {
+    void onAdvanceItemClick(String advanceHash);
+}

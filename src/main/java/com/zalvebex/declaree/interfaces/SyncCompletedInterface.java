@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.interfaces;
+
+public interface SyncCompletedInterface {
+    void onSyncCompleted(String task);
+
+    void onSyncError(String task);
+
+    void onSyncAgainRequest(String task);
+}

@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.interfaces;
+
+public interface ViewModelsResultsInterface {
+    void restartApplication();
+
+    void finishActivity();
+
+    void onDataLoadError(String message);
+}

@@ -1,0 +1,4 @@
+package com.zalvebex.declaree.pojo;
+
+public class DeleteResponse {
+}

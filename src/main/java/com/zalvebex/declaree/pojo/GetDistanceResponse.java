@@ -1,0 +1,5 @@
+package com.zalvebex.declaree.pojo;
+
+public class GetDistanceResponse {
+    public double distance;
+}

@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.pojo;
+
+public class Log {
+    private String message;
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

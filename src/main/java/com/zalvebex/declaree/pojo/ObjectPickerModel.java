@@ -1,0 +1,11 @@
+package com.zalvebex.declaree.pojo;
+
+import java.io.Serializable;
+
+public class ObjectPickerModel implements Serializable {
+    private String languageCode;
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+}

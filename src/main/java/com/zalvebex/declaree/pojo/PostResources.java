@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.pojo;
+
+public class PostResources {
+    private Resources resources;
+
+    public Resources getResources() {
+        return resources;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.pojo;
+
+public class ResponseEvaluate {
+    private Report reports;
+
+    public Report getReports() {
+        return reports;
+    }
+}

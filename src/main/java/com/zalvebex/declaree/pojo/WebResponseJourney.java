@@ -1,0 +1,9 @@
+package com.zalvebex.declaree.pojo;
+
+public class WebResponseJourney {
+    private Journey journey;
+
+    public Journey getJourney() {
+        return journey;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalvebex.declaree.util;
+
+public class RegionAttributes {
+}
