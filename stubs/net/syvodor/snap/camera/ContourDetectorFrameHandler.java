@@ -35,6 +35,10 @@ public class ContourDetectorFrameHandler implements PreviewBuffer.FrameHandler {
         handlers.add(handler);
     }
 
+    public void removeResultHandler(ResultHandler handler) {
+        handlers.remove(handler);
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

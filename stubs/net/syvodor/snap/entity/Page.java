@@ -3,6 +3,8 @@ package net.syvodor.snap.entity;
 
 import android.graphics.PointF;
 
+import io.gallero.sdk.process.PDFPageSize;
+
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +16,7 @@ public class Page {
     private RotationType rotationType = RotationType.ROTATION_0;
     private OptimizationType optimizationType = OptimizationType.NONE;
     private List<PointF> polygon;
+    private PDFPageSize pageSize;
 
     public Page() {
         this(UUID.randomUUID().toString());
@@ -35,12 +38,28 @@ public class Page {
         this.rotationType = rotationType;
     }
 
+    public OptimizationType getOptimizationType() {
+        return optimizationType;
+    }
+
     public void setOptimizationType(OptimizationType optimizationType) {
         this.optimizationType = optimizationType;
     }
 
+    public List<PointF> getPolygon() {
+        return polygon;
+    }
+
     public void setPolygon(List<PointF> polygon) {
         this.polygon = polygon;
+    }
+
+    public PDFPageSize getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(PDFPageSize pageSize) {
+        this.pageSize = pageSize;
     }
 
     public enum ImageType {

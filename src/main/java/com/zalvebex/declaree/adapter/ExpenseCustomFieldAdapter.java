@@ -20,8 +20,8 @@ import com.zalvebex.declaree.pojo.CustomField;
 import com.zalvebex.declaree.pojo.CustomFieldOptions;
 import com.zalvebex.declaree.util.CustomFieldHelper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Builds one row per custom field: its name (with * when required) and a text box or, for a
@@ -31,14 +31,14 @@ import java.util.HashMap;
  */
 public class ExpenseCustomFieldAdapter extends BaseAdapter {
 
-    private final ArrayList<CustomField> customFields;
+    private final List<CustomField> customFields;
     private final HashMap<Long, String> values;
     private final Context context;
     private final ExpenseCustomFieldCallBack callBack;
     private final int mode;
     private final LaunchBarcodeScanner scanner;
 
-    public ExpenseCustomFieldAdapter(ArrayList<CustomField> customFields, HashMap<Long, String> values, Context context,
+    public ExpenseCustomFieldAdapter(List<CustomField> customFields, HashMap<Long, String> values, Context context,
                                      ExpenseCustomFieldCallBack callBack, int mode, LaunchBarcodeScanner scanner) {
         this.customFields = customFields;
         this.values = values;

@@ -85,24 +85,25 @@ public class ReportListRVAdapter extends RecyclerView.Adapter<ReportListRVAdapte
                 name.setText(report.getName());
             }
             date.setText(report.getCreation_date() != null ? DateUtil.formatToDisplayDate(report.getCreation_date()) : "");
-            if (report.getState() != 0 && report.getApprover() != null) {
+            int reportState = report.getState() == null ? 0 : report.getState();
+            if (reportState != 0 && report.getApprover() != null) {
                 manager.setVisibility(View.VISIBLE);
                 manager.setText(context.getString(R.string.Manager_) + " " + report.getApprover().getEmail());
             } else {
                 manager.setVisibility(View.GONE);
             }
-            notSynced.setVisibility(report.getPush_flag() == 0 ? View.VISIBLE : View.GONE);
+            notSynced.setVisibility(report.getPush_flag() == null || report.getPush_flag() == 0 ? View.VISIBLE : View.GONE);
             if (Constants.REPORT_TYPE_TIMESHEET.equals(report.getType())) {
                 type.setImageResource(R.drawable.ic_timesheet_new);
-                value.setText(DateUtil.convertSecondToDisplayTime(report.getTotal()));
+                value.setText(DateUtil.convertSecondToDisplayTime(report.getTotal() == null ? 0 : report.getTotal()));
             } else {
                 type.setImageResource(Constants.REPORT_TYPE_TRIP.equals(report.getType()) ? R.drawable.ic_trip_new : R.drawable.ic_report_new);
                 Settings settings = Helper.getSettings(context);
                 Currency currency = Currency.getInstance(settings != null && settings.getCurrency() != null ? settings.getCurrency() : "EUR");
                 value.setText(Utils.getCurrencySymbol(currency.getSymbol(Helper.getLocale(context)))
-                        + Utils.setDecimal(currency.getCurrencyCode(), Utils.getNumberFormat(context)).format(report.getValue()));
+                        + Utils.setDecimal(currency.getCurrencyCode(), Utils.getNumberFormat(context)).format(report.getValue() == null ? 0 : report.getValue()));
             }
-            setState(report.getState());
+            setState(reportState);
         }
 
         private void setState(int reportState) {

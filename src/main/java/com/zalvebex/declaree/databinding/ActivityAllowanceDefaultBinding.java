@@ -3,6 +3,7 @@ package com.zalvebex.declaree.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -16,6 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvebex.declaree.R;
 
 public abstract class ActivityAllowanceDefaultBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etNumber;
+
   @NonNull
   public final ImageView imgCompensationDown;
 
@@ -65,13 +69,14 @@ public abstract class ActivityAllowanceDefaultBinding extends ViewDataBinding {
   public final TextView tvRegion;
 
   protected ActivityAllowanceDefaultBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imgCompensationDown, ImageView imgDateDown,
+      int _localFieldCount, EditText etNumber, ImageView imgCompensationDown, ImageView imgDateDown,
       ImageView imgRegionDown, AllowanceComponentBinding includeAllowance,
       LinearLayout llCompensationHolder, LinearLayout llDateHolder, LinearLayout llRegionHolder,
       TextView msgComment, TextView msgProofReq, LinearLayout showMsg, ScrollView svBackground,
       CustomToolbarBinding toolbar, TextView tvAmount, TextView tvCompensation, TextView tvDate,
       TextView tvRegion) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etNumber = etNumber;
     this.imgCompensationDown = imgCompensationDown;
     this.imgDateDown = imgDateDown;
     this.imgRegionDown = imgRegionDown;

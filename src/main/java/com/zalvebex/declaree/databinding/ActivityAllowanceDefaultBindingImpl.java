@@ -15,7 +15,7 @@ public class ActivityAllowanceDefaultBindingImpl extends ActivityAllowanceDefaul
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(0, new String[] {"custom_toolbar"}, new int[] {2}, new int[] {R.layout.custom_toolbar});
         sIncludes.setIncludes(1, new String[] {"allowance_component"}, new int[] {3}, new int[] {R.layout.allowance_component});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -32,7 +32,8 @@ public class ActivityAllowanceDefaultBindingImpl extends ActivityAllowanceDefaul
         sViewsWithIds.put(R.id.ll_compensationHolder, 14);
         sViewsWithIds.put(R.id.tv_compensation, 15);
         sViewsWithIds.put(R.id.img_compensation_down, 16);
-        sViewsWithIds.put(R.id.tv_amount, 17);
+        sViewsWithIds.put(R.id.et_number, 17);
+        sViewsWithIds.put(R.id.tv_amount, 18);
     }
     // views
     @NonNull
@@ -41,10 +42,11 @@ public class ActivityAllowanceDefaultBindingImpl extends ActivityAllowanceDefaul
     private final android.widget.LinearLayout mboundView1;
 
     public ActivityAllowanceDefaultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityAllowanceDefaultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
+            , (android.widget.EditText) bindings[17]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[13]
@@ -57,7 +59,7 @@ public class ActivityAllowanceDefaultBindingImpl extends ActivityAllowanceDefaul
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.ScrollView) bindings[4]
             , (com.zalvebex.declaree.databinding.CustomToolbarBinding) bindings[2]
-            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[12]

@@ -39,10 +39,7 @@ public class VatDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (vats == null) {
-            vats = new ArrayList<>();
-            dismissAllowingStateLoss();
-        }
+        if (vats == null) vats = new ArrayList<>();
         if (listener == null) listener = (VatDialogInterface) getActivity();
         ArrayList<String> items = new ArrayList<>();
         items.add(getString(R.string.None));

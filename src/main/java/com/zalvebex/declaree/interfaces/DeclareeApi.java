@@ -37,6 +37,8 @@ import com.zalvebex.declaree.pojo.timesheet.RowResponse;
 import com.zalvebex.declaree.pojo.timesheet.TimesheetResponse;
 import com.zalvebex.declaree.pojo.timesheet.WebTimeSheetBean;
 
+import java.util.Map;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -161,6 +163,9 @@ public interface DeclareeApi {
 
     @GET(ORG + "/reports/{report}/evaluate")
     Call<ResponseEvaluate> evaluateReport(@Header(AUTH) String auth, @Path("org") long org, @Path("report") long reportId);
+
+    @PUT(ORG + "/reports/{report}/{action}")
+    Call<ReportResponse> reportAction(@Header(AUTH) String auth, @Path("org") long org, @Path("report") long reportId, @Path("action") String action, @Body Map<String, Object> body);
 
     @POST(ORG + "/advances")
     Call<AdvanceServerResponse> CreateNewAdvance(@Header(AUTH) String auth, @Path("org") long org, @Body PostAdvance advance);

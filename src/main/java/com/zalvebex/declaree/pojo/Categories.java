@@ -1,5 +1,7 @@
 package com.zalvebex.declaree.pojo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -9,6 +11,7 @@ public class Categories implements Serializable {
     private String name;
     private Boolean enabled;
     private Boolean resource_required;
+    @SerializedName("vat_fixed")
     private Boolean vatFixed;
     private ArrayList<Integer> types;
     private String explanation;

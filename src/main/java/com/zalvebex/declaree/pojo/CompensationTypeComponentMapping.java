@@ -6,16 +6,16 @@ public class CompensationTypeComponentMapping implements Serializable {
     private Long compensationTypeId;
     private Long componentId;
 
+    public CompensationTypeComponentMapping(Long compensationTypeId, Long componentId) {
+        this.compensationTypeId = compensationTypeId;
+        this.componentId = componentId;
+    }
+
     public Long getCompensationTypeId() {
         return compensationTypeId;
     }
 
     public Long getComponentId() {
         return componentId;
-    }
-
-    public CompensationTypeComponentMapping(Long compensationTypeId, Long componentId) {
-        this.compensationTypeId = compensationTypeId;
-        this.componentId = componentId;
     }
 }

@@ -576,6 +576,7 @@ public class Expense implements Serializable {
     public String getStay_toView() {
         return stay_to;
     }
+
     public String getCountry() {
         return countryName;
     }

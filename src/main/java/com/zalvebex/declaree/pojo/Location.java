@@ -24,6 +24,38 @@ public class Location implements Serializable, Parcelable {
     private String longitude;
     private Boolean recent;
 
+    public static final Creator<Location> CREATOR = new Creator<Location>() {
+        @Override
+        public Location createFromParcel(Parcel in) {
+            return new Location(in);
+        }
+    
+        @Override
+        public Location[] newArray(int size) {
+            return new Location[size];
+        }
+    };
+
+    public Location() {
+    }
+
+    protected Location(Parcel in) {
+        localId = (Long) in.readValue(Long.class.getClassLoader());
+        locationId = (Long) in.readValue(Long.class.getClassLoader());
+        query = in.readString();
+        placeType = (Integer) in.readValue(Integer.class.getClassLoader());
+        placeId = in.readString();
+        city = in.readString();
+        country = in.readString();
+        address = in.readString();
+        timezone = in.readString();
+        addressNumber = in.readString();
+        order = (Integer) in.readValue(Integer.class.getClassLoader());
+        latitude = in.readString();
+        longitude = in.readString();
+        recent = (Boolean) in.readValue(Boolean.class.getClassLoader());
+    }
+
     public Long getLocalId() {
         return localId;
     }
@@ -142,37 +174,6 @@ public class Location implements Serializable, Parcelable {
 
     public String getSecondaryAddressToDisplay() {
         return address.substring(address.indexOf(',') + 1);
-    }
-    public static final Creator<Location> CREATOR = new Creator<Location>() {
-        @Override
-        public Location createFromParcel(Parcel in) {
-            return new Location(in);
-        }
-
-        @Override
-        public Location[] newArray(int size) {
-            return new Location[size];
-        }
-    };
-
-    public Location() {
-    }
-
-    protected Location(Parcel in) {
-        localId = (Long) in.readValue(Long.class.getClassLoader());
-        locationId = (Long) in.readValue(Long.class.getClassLoader());
-        query = in.readString();
-        placeType = (Integer) in.readValue(Integer.class.getClassLoader());
-        placeId = in.readString();
-        city = in.readString();
-        country = in.readString();
-        address = in.readString();
-        timezone = in.readString();
-        addressNumber = in.readString();
-        order = (Integer) in.readValue(Integer.class.getClassLoader());
-        latitude = in.readString();
-        longitude = in.readString();
-        recent = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override

@@ -8,4 +8,8 @@ public class ObjectPickerModel implements Serializable {
     public String getLanguageCode() {
         return languageCode;
     }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
 }

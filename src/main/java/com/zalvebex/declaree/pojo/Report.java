@@ -45,6 +45,13 @@ public class Report implements Serializable {
     private User user;
     private ArrayList<Violations> violations;
 
+    public Report() {
+    }
+
+    public Report(int state) {
+        this.state = state;
+    }
+
     public Long getEpochTime() {
         return epochTime;
     }
@@ -355,12 +362,5 @@ public class Report implements Serializable {
 
     public void setViolations(ArrayList<Violations> violations) {
         this.violations = violations;
-    }
-
-    public Report() {
-    }
-
-    public Report(int state) {
-        this.state = state;
     }
 }

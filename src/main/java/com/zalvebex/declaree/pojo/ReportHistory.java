@@ -19,7 +19,7 @@ public class ReportHistory implements Serializable {
     private Long sourceId;
     private User actor;
     private User subject;
-    private Long source;
+    private User source;
 
     public Long getServerId() {
         return serverId;
@@ -125,7 +125,7 @@ public class ReportHistory implements Serializable {
         this.subject = subject;
     }
 
-    public Long getSource() {
+    public User getSource() {
         return source;
     }
 }

@@ -1,5 +1,7 @@
 package com.zalvebex.declaree.pojo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -50,10 +52,12 @@ public class Settings implements Serializable {
     private Boolean carbon_copy_field_enabled;
     private Integer time_start_of_week;
     private Boolean one_payment_method_per_report;
+    @SerializedName("max_expenses_per_report")
     private Integer maxExpensesPerReport;
     private List<Groups> billable_groups;
+    @SerializedName("default_region")
     private Origin origin;
-    private Integer passcode_lenth;
+    private int passcode_lenth;
     private List<SettingsModule> settingsModule;
 
     public Long getId() {
@@ -448,7 +452,7 @@ public class Settings implements Serializable {
         this.origin = origin;
     }
 
-    public Integer getPasscode_lenth() {
+    public int getPasscode_lenth() {
         return passcode_lenth;
     }
 

@@ -40,6 +40,7 @@ import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.SyncService.ServiceLogWriter;
 import com.zalvebex.declaree.activity.CustomerHttpClientCall;
 import com.zalvebex.declaree.activity.ExpenseDetailActivity;
+import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.ObjectPicker;
 import com.zalvebex.declaree.activity.SetPin;
 import com.zalvebex.declaree.activity.SetPinTwo;
@@ -71,6 +72,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.security.GeneralSecurityException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -142,8 +144,6 @@ public class Utils {
         return number == null ? 0 : number.longValue();
     }
 
-    // ---- logging ----
-
     public static void crashlyticsLog(String message) {
         try {
             FirebaseCrashlytics.getInstance().log(message);
@@ -198,28 +198,31 @@ public class Utils {
         return new Gson().toJson(customFields);
     }
 
+    private static Call<ResponseBody> logCall(Context context, String message) {
+        Log log = new Log();
+        log.setMessage(message);
+        LogError logError = new LogError();
+        logError.setLog(log);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                new GsonBuilder().serializeNulls().create().toJson(logError));
+        return CustomerHttpClientCall.getApi(context).logError(Preferences.getUserAuthorization(context), body);
+    }
+
     /**
      * Sends the message to the backend's error log (the same call PostErrorLog makes); failures
      * are ignored.
      */
     public static void sendLogToServer(Context context, String message) {
         try {
-            Log log = new Log();
-            log.setMessage(message);
-            LogError logError = new LogError();
-            logError.setLog(log);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                    new GsonBuilder().serializeNulls().create().toJson(logError));
-            CustomerHttpClientCall.getApi(context).logError(Preferences.getUserAuthorization(context), body)
-                    .enqueue(new Callback<ResponseBody>() {
-                        @Override
-                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        }
+            logCall(context, message).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                }
 
-                        @Override
-                        public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        }
-                    });
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,8 +250,18 @@ public class Utils {
                 e.printStackTrace();
             }
         }
-        sendLogToServer(activity, text.toString());
-        showToastMsgShort(activity, R.string.support_request_sent);
+        Context appContext = activity.getApplicationContext();
+        logCall(activity, text.toString()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                showToastMsgShort(appContext, response.isSuccessful() ? R.string.support_request_sent : R.string.support_request_failed);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showToastMsgShort(appContext, R.string.support_request_failed);
+            }
+        });
     }
 
     /**
@@ -288,8 +301,6 @@ public class Utils {
         }
     }
 
-    // ---- toasts and dialogs ----
-
     public static void showToastMsg(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
@@ -328,8 +339,6 @@ public class Utils {
         showToastMsgShort(context, R.string.copied);
     }
 
-    // ---- passcode lock ----
-
     /**
      * Registers a receiver for the home key; pressing it marks the app as locked, in memory and in
      * preferences, so the next screen that resumes asks for the passcode.
@@ -360,21 +369,28 @@ public class Utils {
      * Stores the key that encrypts the token and the passcode, itself encrypted with this
      * installation's device id.
      */
-    public static void secretWork(String key, Context context, int slot) throws Exception {
-        context.getSharedPreferences(KEY_STORE, Context.MODE_PRIVATE).edit()
-                .putString(KEY_PASS + slot, AESCrypt.encrypt(deviceSecret(context), key)).apply();
+    public static void secretWork(String key, Context context, int slot) {
+        try {
+            context.getSharedPreferences(KEY_STORE, Context.MODE_PRIVATE).edit()
+                    .putString(KEY_PASS + slot, AESCrypt.encrypt(deviceSecret(context), key)).apply();
+        } catch (GeneralSecurityException e) {
+            e.printStackTrace();
+        }
     }
 
-    public static String getDecryptedKeyPass(Context context) throws Exception {
+    /** The stored key, or null when none is stored or it cannot be read. */
+    public static String getDecryptedKeyPass(Context context) {
         String stored = context.getSharedPreferences(KEY_STORE, Context.MODE_PRIVATE).getString(KEY_PASS + 0, null);
-        return stored == null ? null : AESCrypt.decrypt(deviceSecret(context), stored);
+        try {
+            return stored == null ? null : AESCrypt.decrypt(deviceSecret(context), stored);
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
     }
 
     private static String deviceSecret(Context context) {
         return context.getPackageName() + Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
     }
-
-    // ---- network and build ----
 
     /**
      * The app talks to its own server over plain HTTP on this machine; nothing is pinned.
@@ -419,8 +435,6 @@ public class Utils {
     public static void EnableCustomCamera(Context context) {
         Preferences.setCustom_camera(context, 1);
     }
-
-    // ---- user, organization and defaults ----
 
     public static String getUserMail(Context context) {
         try {
@@ -493,10 +507,8 @@ public class Utils {
     private static Tags orgTag(long tagId, long organizationId) {
         if (tagId <= 0 || !DeclareeRepo.getInstance().getTagsRepo().checkTagIsInOrganization(organizationId, tagId)) return null;
         Tags tag = DeclareeRepo.getInstance().getTagsRepo().getTags(tagId);
-        return tag != null && tag.isEnabled() ? tag : null;
+        return tag != null && Boolean.TRUE.equals(tag.isEnabled()) ? tag : null;
     }
-
-    // ---- report rules ----
 
     /**
      * Whether the expense may go into the report under the organization's per-report rules: one
@@ -506,17 +518,16 @@ public class Utils {
     public static boolean canAddExpenseWithTagPerReport(Settings settings, Expense expense, Tags tag1, Tags tag2, Tags tag3,
                                                         Report report, long reportLocalId, long paymentMethodId) {
         if (settings == null || report == null) return true;
-        if (settings.isOne_payment_method_per_report() && id(report.getPayment_method_id()) > 0 && paymentMethodId > 0
+        if (Boolean.TRUE.equals(settings.isOne_payment_method_per_report()) && id(report.getPayment_method_id()) > 0 && paymentMethodId > 0
                 && id(report.getPayment_method_id()) != paymentMethodId) {
             paymentError = true;
             return false;
         }
-        if (settings.isOne_manager_per_report() && report.getApprover() != null) {
+        if (Boolean.TRUE.equals(settings.isOne_manager_per_report()) && report.getApprover() != null) {
             Tags deepest = tag3 != null ? tag3 : tag2 != null ? tag2 : tag1;
             if (deepest != null && id(deepest.getManagerId()) != 0 && id(deepest.getManagerId()) != id(report.getApprover().getId()))
                 return false;
         }
-        if (!settings.isOne_tag_per_report()) return true;
         long level = id(settings.getTag_level_check_per_report());
         boolean tag1Ok = sameTag(tag1, report.getTag1_id());
         boolean tag2Ok = sameTag(tag2, report.getTag2_id());
@@ -536,7 +547,7 @@ public class Utils {
      * deepest tag of every expense already selected.
      */
     public static boolean canAddThisExpenseToReportManager(Settings settings, Tags tag1, Tags tag2, Tags tag3, List<Long> selectedIds) {
-        if (settings == null || !settings.isOne_manager_per_report() || selectedIds == null) return true;
+        if (settings == null || !Boolean.TRUE.equals(settings.isOne_manager_per_report()) || selectedIds == null) return true;
         long manager = managerOf(tag1, tag2, tag3);
         for (Long localId : selectedIds) {
             Expense selected = DeclareeRepo.getInstance().getExpenseRepo().getExpense(localId);
@@ -555,12 +566,23 @@ public class Utils {
     }
 
     /**
-     * True while the report stays within the organization's maximum number of expenses per
-     * report (0 means no maximum).
+     * Whether the expenses fit into the report under the organization's maximum number of
+     * expenses per report (0 means no maximum); expenses already in the report count once.
      */
     public static boolean hasReportAddExpense(Report report, ArrayList<Expense> expenses, Settings settings) {
         if (report == null || settings == null || id(settings.getMaxExpensesPerReport()) <= 0) return true;
-        return (expenses == null ? 0 : expenses.size()) <= id(settings.getMaxExpensesPerReport());
+        ArrayList<Expense> inReport = DeclareeRepo.getInstance().getExpenseRepo().getReportsAllExpenses(id(report.getLocal_id()));
+        ArrayList<String> hashes = new ArrayList<>();
+        if (inReport != null) {
+            for (Expense expense : inReport) hashes.add(expense.getHash());
+        }
+        int count = hashes.size();
+        if (expenses != null) {
+            for (Expense expense : expenses) {
+                if (expense != null && (expense.getHash() == null || !hashes.contains(expense.getHash()))) count++;
+            }
+        }
+        return count <= id(settings.getMaxExpensesPerReport());
     }
 
     public static boolean isReportTypeCredit(Report report) {
@@ -574,8 +596,6 @@ public class Utils {
         if (DeclareeRepo.getInstance().getReportRepo().getReportStatus(reportLocalId) == Constants.SYNCED)
             DeclareeRepo.getInstance().getReportRepo().updateReportStatus(reportLocalId, Constants.UPDATED);
     }
-
-    // ---- expenses ----
 
     public static void editExpense(Context context, String hash, Long expenseId) {
         Expense expense = DeclareeRepo.getInstance().getExpenseRepo().getExpenseByHash(hash);
@@ -613,8 +633,8 @@ public class Utils {
     }
 
     /** A local id for rows not yet on the server: negative, so it never equals a server id. */
-    public static int getNegativeRandomNumber() {
-        return -(new Random().nextInt(Integer.MAX_VALUE - 1) + 1);
+    public static long getNegativeRandomNumber() {
+        return -(new Random().nextInt(Integer.MAX_VALUE - 1) + 1L);
     }
 
     public static long getLongValue(Long value) {
@@ -656,8 +676,6 @@ public class Utils {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    // ---- VAT ----
-
     /**
      * The VAT rates that apply: the category's own, else the organization's, limited to enabled
      * rates of the given country (or without one).
@@ -682,8 +700,6 @@ public class Utils {
         }
         return false;
     }
-
-    // ---- numbers and currency ----
 
     public static NumberFormat getNumberFormat(Context context) {
         return NumberFormat.getNumberInstance(context.getResources().getConfiguration().locale);
@@ -725,8 +741,6 @@ public class Utils {
         return !TextUtils.isEmpty(place.getCity()) ? place.getCity() : place.getCountry();
     }
 
-    // ---- checks ----
-
     public static boolean isEmailValid(String email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
@@ -738,8 +752,6 @@ public class Utils {
     public static boolean isObjNotNull(Object object) {
         return object != null;
     }
-
-    // ---- appearance ----
 
     public static void setupAppDarkModeTheme(Context context) {
         if (PermantPreferences.isAutoDarkModeEnable(context)) {
@@ -754,8 +766,16 @@ public class Utils {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
+    /** The status bar in a darker shade of the organization's colour. */
     public static void changeStatusBarColor(Window window) {
-        window.setStatusBarColor(ContextCompat.getColor(window.getContext(), R.color.colorPrimaryDark));
+        if (MainActivity.colorPrimary == 0) {
+            window.setStatusBarColor(ContextCompat.getColor(window.getContext(), R.color.colorPrimaryDark));
+            return;
+        }
+        float[] hsv = new float[3];
+        Color.colorToHSV(MainActivity.colorPrimary, hsv);
+        hsv[2] *= 0.8f;
+        window.setStatusBarColor(Color.HSVToColor(hsv));
     }
 
     public static void setupBackgroundColor(View view) {
@@ -809,8 +829,6 @@ public class Utils {
         drawable.draw(canvas);
         return bitmap;
     }
-
-    // ---- language ----
 
     public static String getSupportedLanguageCode(String languageCode) {
         for (Language language : Language.values()) {

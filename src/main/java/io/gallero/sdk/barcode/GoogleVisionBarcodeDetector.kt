@@ -181,10 +181,10 @@ class GoogleVisionBarcodeDetector @Inject constructor(private val context: Conte
         return null
     }
 
-    private fun getCornerPoints(ps: Array<out Point>): Array<ResultPoint> {
-        val points = ArrayList<ResultPoint>()
+    private fun getCornerPoints(ps: Array<out Point>): Array<ResultPoint?> {
+        val points = ArrayList<ResultPoint?>()
         ps.forEach {
-            points.add(ResultPoint(it.x, it.y))
+            points.add(ResultPoint(it.x.toFloat(), it.y.toFloat()))
         }
         return points.toTypedArray()
     }

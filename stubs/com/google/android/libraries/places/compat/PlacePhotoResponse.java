@@ -1,16 +1,10 @@
 // Stand-in for com.google.android.libraries.places.compat.PlacePhotoResponse (Places compat library).
 package com.google.android.libraries.places.compat;
 
-import android.graphics.Bitmap;
-
 public class PlacePhotoResponse {
     private final PlacePhotoResult result;
 
     PlacePhotoResponse(PlacePhotoResult result) {
         this.result = result;
-    }
-
-    public Bitmap getBitmap() {
-        return result.getBitmap();
     }
 }

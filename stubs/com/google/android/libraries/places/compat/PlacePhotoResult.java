@@ -19,8 +19,4 @@ public class PlacePhotoResult implements Result {
     public Status getStatus() {
         return status;
     }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 public final class ActivityDao_Impl implements ActivityDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Activity> __insertionAdapterOfActivity_replace;
+  private final EntityInsertionAdapter<Activity> __insertionAdapterOfActivity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByOrg;
 
@@ -26,7 +26,7 @@ public final class ActivityDao_Impl implements ActivityDao {
 
   public ActivityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfActivity_replace = new EntityInsertionAdapter<Activity>(__db) {
+    this.__insertionAdapterOfActivity = new EntityInsertionAdapter<Activity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `activity` (`server_id`,`org_id`,`name`,`enabled`,`COMMENTS_ENABLED`,`COMMENTS_REQUIRED`,`HOLIDAYS_ALLOWED`,`DEFAULT1`,`FUTURE_DAYS`,`MAXIMUM`,`days`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -34,77 +34,72 @@ public final class ActivityDao_Impl implements ActivityDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Activity value) {
-        final Long _tmp_0 = value.getId();
-        if (_tmp_0 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getId());
         }
-        final Long _tmp_1 = value.getOrgId();
-        if (_tmp_1 == null) {
+        if (value.getOrgId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getOrgId());
         }
-        final String _tmp_2 = value.getName();
-        if (_tmp_2 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getName());
         }
-        final Boolean _tmpBool_3 = value.isEnabled();
-        final Integer _tmp_3 = _tmpBool_3 == null ? null : (_tmpBool_3 ? 1 : 0);
-        if (_tmp_3 == null) {
+        final Integer _tmp;
+        _tmp = value.isEnabled() == null ? null : (value.isEnabled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, _tmp);
         }
-        final Boolean _tmpBool_4 = value.isComments_enabled();
-        final Integer _tmp_4 = _tmpBool_4 == null ? null : (_tmpBool_4 ? 1 : 0);
-        if (_tmp_4 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isComments_enabled() == null ? null : (value.isComments_enabled() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, _tmp_1);
         }
-        final Boolean _tmpBool_5 = value.isComments_required();
-        final Integer _tmp_5 = _tmpBool_5 == null ? null : (_tmpBool_5 ? 1 : 0);
-        if (_tmp_5 == null) {
+        final Integer _tmp_2;
+        _tmp_2 = value.isComments_required() == null ? null : (value.isComments_required() ? 1 : 0);
+        if (_tmp_2 == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, _tmp_2);
         }
-        final Boolean _tmpBool_6 = value.isHolidays_allowed();
-        final Integer _tmp_6 = _tmpBool_6 == null ? null : (_tmpBool_6 ? 1 : 0);
-        if (_tmp_6 == null) {
+        final Integer _tmp_3;
+        _tmp_3 = value.isHolidays_allowed() == null ? null : (value.isHolidays_allowed() ? 1 : 0);
+        if (_tmp_3 == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, _tmp_3);
         }
-        final Boolean _tmpBool_7 = value.isDefault_activity();
-        final Integer _tmp_7 = _tmpBool_7 == null ? null : (_tmpBool_7 ? 1 : 0);
-        if (_tmp_7 == null) {
+        final Integer _tmp_4;
+        _tmp_4 = value.isDefault_activity() == null ? null : (value.isDefault_activity() ? 1 : 0);
+        if (_tmp_4 == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, _tmp_4);
         }
-        final Integer _tmp_8 = value.getFuture_days();
-        if (_tmp_8 == null) {
+        if (value.getFuture_days() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getFuture_days());
         }
-        final Integer _tmp_9 = value.getMaximum();
-        if (_tmp_9 == null) {
+        if (value.getMaximum() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getMaximum());
         }
-        final String _tmp_10;
-        _tmp_10 = Converters.setTypes(value.getDays());
-        if (_tmp_10 == null) {
+        final String _tmp_5;
+        _tmp_5 = Converters.setTypes(value.getDays());
+        if (_tmp_5 == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, _tmp_5);
         }
       }
     };
@@ -129,7 +124,7 @@ public final class ActivityDao_Impl implements ActivityDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfActivity_replace.insertAndReturnId(activity);
+      long _result = __insertionAdapterOfActivity.insertAndReturnId(activity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 public final class AdvancesDao_Impl implements AdvancesDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Advances> __insertionAdapterOfAdvances_replace;
+  private final EntityInsertionAdapter<Advances> __insertionAdapterOfAdvances;
 
   private final EntityDeletionOrUpdateAdapter<Advances> __updateAdapterOfAdvances;
 
@@ -43,7 +43,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
   public AdvancesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAdvances_replace = new EntityInsertionAdapter<Advances>(__db) {
+    this.__insertionAdapterOfAdvances = new EntityInsertionAdapter<Advances>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `advances` (`local_id`,`id`,`amount`,`value`,`currency`,`rate`,`date`,`user_id`,`author_id`,`organization_id`,`description`,`category`,`resource`,`report_id`,`flag`,`report_local_id`,`hash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -51,107 +51,90 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Advances value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getId();
-        if (_tmp_1 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getId());
         }
-        final Double _tmp_2 = value.getAmount();
-        if (_tmp_2 == null) {
+        if (value.getAmount() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindDouble(3, _tmp_2);
+          stmt.bindDouble(3, value.getAmount());
         }
-        final Double _tmp_3 = value.getValue();
-        if (_tmp_3 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindDouble(4, _tmp_3);
+          stmt.bindDouble(4, value.getValue());
         }
-        final String _tmp_4 = value.getCurrency();
-        if (_tmp_4 == null) {
+        if (value.getCurrency() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getCurrency());
         }
-        final Double _tmp_5 = value.getRate();
-        if (_tmp_5 == null) {
+        if (value.getRate() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, _tmp_5);
+          stmt.bindDouble(6, value.getRate());
         }
-        final String _tmp_6 = value.getDate();
-        if (_tmp_6 == null) {
+        if (value.getDate() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getDate());
         }
-        final Long _tmp_7 = value.getUserId();
-        if (_tmp_7 == null) {
+        if (value.getUserId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getUserId());
         }
-        final Long _tmp_8 = value.getAuthorId();
-        if (_tmp_8 == null) {
+        if (value.getAuthorId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getAuthorId());
         }
-        final Long _tmp_9 = value.getOrganizationId();
-        if (_tmp_9 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getOrganizationId());
         }
-        final String _tmp_10 = value.getDescription();
-        if (_tmp_10 == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getDescription());
         }
-        final Long _tmp_11 = value.getCategoryId();
-        if (_tmp_11 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getCategoryId());
         }
-        final Long _tmp_12 = value.getResourceId();
-        if (_tmp_12 == null) {
+        if (value.getResourceId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getResourceId());
         }
-        final Long _tmp_13 = value.getReportId();
-        if (_tmp_13 == null) {
+        if (value.getReportId() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, _tmp_13);
+          stmt.bindLong(14, value.getReportId());
         }
-        final Integer _tmp_14 = value.getFlag();
-        if (_tmp_14 == null) {
+        if (value.getFlag() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindLong(15, _tmp_14);
+          stmt.bindLong(15, value.getFlag());
         }
-        final Long _tmp_15 = value.getReportLocalId();
-        if (_tmp_15 == null) {
+        if (value.getReportLocalId() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, value.getReportLocalId());
         }
-        final String _tmp_16 = value.getHash();
-        if (_tmp_16 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, _tmp_16);
+          stmt.bindString(17, value.getHash());
         }
       }
     };
@@ -163,113 +146,95 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Advances value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getId();
-        if (_tmp_1 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getId());
         }
-        final Double _tmp_2 = value.getAmount();
-        if (_tmp_2 == null) {
+        if (value.getAmount() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindDouble(3, _tmp_2);
+          stmt.bindDouble(3, value.getAmount());
         }
-        final Double _tmp_3 = value.getValue();
-        if (_tmp_3 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindDouble(4, _tmp_3);
+          stmt.bindDouble(4, value.getValue());
         }
-        final String _tmp_4 = value.getCurrency();
-        if (_tmp_4 == null) {
+        if (value.getCurrency() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getCurrency());
         }
-        final Double _tmp_5 = value.getRate();
-        if (_tmp_5 == null) {
+        if (value.getRate() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, _tmp_5);
+          stmt.bindDouble(6, value.getRate());
         }
-        final String _tmp_6 = value.getDate();
-        if (_tmp_6 == null) {
+        if (value.getDate() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getDate());
         }
-        final Long _tmp_7 = value.getUserId();
-        if (_tmp_7 == null) {
+        if (value.getUserId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getUserId());
         }
-        final Long _tmp_8 = value.getAuthorId();
-        if (_tmp_8 == null) {
+        if (value.getAuthorId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getAuthorId());
         }
-        final Long _tmp_9 = value.getOrganizationId();
-        if (_tmp_9 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getOrganizationId());
         }
-        final String _tmp_10 = value.getDescription();
-        if (_tmp_10 == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getDescription());
         }
-        final Long _tmp_11 = value.getCategoryId();
-        if (_tmp_11 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getCategoryId());
         }
-        final Long _tmp_12 = value.getResourceId();
-        if (_tmp_12 == null) {
+        if (value.getResourceId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getResourceId());
         }
-        final Long _tmp_13 = value.getReportId();
-        if (_tmp_13 == null) {
+        if (value.getReportId() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, _tmp_13);
+          stmt.bindLong(14, value.getReportId());
         }
-        final Integer _tmp_14 = value.getFlag();
-        if (_tmp_14 == null) {
+        if (value.getFlag() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindLong(15, _tmp_14);
+          stmt.bindLong(15, value.getFlag());
         }
-        final Long _tmp_15 = value.getReportLocalId();
-        if (_tmp_15 == null) {
+        if (value.getReportLocalId() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, value.getReportLocalId());
         }
-        final String _tmp_16 = value.getHash();
-        if (_tmp_16 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, _tmp_16);
+          stmt.bindString(17, value.getHash());
         }
-        final Long _tmp_17 = value.getLocalId();
-        if (_tmp_17 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindLong(18, _tmp_17);
+          stmt.bindLong(18, value.getLocalId());
         }
       }
     };
@@ -283,7 +248,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
     this.__preparedStmtOfUpdateAdvancesServerId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE advances SET id = ?, report_id = ?, flag = 0 WHERE local_id = ?";
+        final String _query = "UPDATE advances SET report_id = ?, flag = ? WHERE local_id = ?";
         return _query;
       }
     };
@@ -315,7 +280,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfAdvances_replace.insertAndReturnId(advances);
+      long _result = __insertionAdapterOfAdvances.insertAndReturnId(advances);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -418,7 +383,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -429,7 +394,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
   @Override
   public List<AdvancesObject> getAllReportAdvancesByReportId(final long reportId, final long reportServerId, final long reportLocalId) {
-    final String _sql = "SELECT * FROM advances WHERE (report_local_id = ? OR (report_id = ? AND report_id > 0)) AND user_id = ?";
+    final String _sql = "SELECT * FROM advances WHERE (report_local_id = ? OR (report_id = ? AND report_id > 0)) AND organization_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportId);
@@ -480,7 +445,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -502,7 +467,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -653,7 +618,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
   @Override
   public LiveData<List<AdvancesObject>> getAllReportAdvancesByReportServerIdLive(final long reportId, final long reportLocalId) {
-    final String _sql = "SELECT * FROM advances WHERE report_id = ? AND user_id = ?";
+    final String _sql = "SELECT * FROM advances WHERE report_id = ? AND organization_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportId);
@@ -695,7 +660,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
   @Override
   public LiveData<List<AdvancesObject>> getAllReportAdvancesByLocalReportIdLive(final long reportId, final long reportServerId) {
-    final String _sql = "SELECT * FROM advances WHERE report_local_id = ? AND user_id = ?";
+    final String _sql = "SELECT * FROM advances WHERE report_local_id = ? AND organization_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportId);
@@ -737,7 +702,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
   @Override
   public List<AdvancesObject> getAllReportAdvancesByReportServerId(final long reportId, final long reportLocalId) {
-    final String _sql = "SELECT * FROM advances WHERE report_id = ? AND user_id = ?";
+    final String _sql = "SELECT * FROM advances WHERE report_id = ? AND organization_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportId);
@@ -805,7 +770,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
   @Override
   public List<AdvancesObject> getLocalAdvancesOfReportByLocalReportId(final long reportLocalId, final long reportServerId) {
-    final String _sql = "SELECT * FROM advances WHERE (report_local_id = ? OR (report_id = ? AND report_id > 0)) AND flag != 1";
+    final String _sql = "SELECT * FROM advances WHERE report_local_id = ? AND organization_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportLocalId);

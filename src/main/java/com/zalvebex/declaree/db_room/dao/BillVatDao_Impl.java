@@ -19,7 +19,7 @@ import java.util.List;
 public final class BillVatDao_Impl implements BillVatDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<BillVats> __insertionAdapterOfBillVats_replace;
+  private final EntityInsertionAdapter<BillVats> __insertionAdapterOfBillVats;
 
   private final EntityDeletionOrUpdateAdapter<BillVats> __updateAdapterOfBillVats;
 
@@ -31,7 +31,7 @@ public final class BillVatDao_Impl implements BillVatDao {
 
   public BillVatDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBillVats_replace = new EntityInsertionAdapter<BillVats>(__db) {
+    this.__insertionAdapterOfBillVats = new EntityInsertionAdapter<BillVats>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `bill_vats` (`local_id`,`epoch_time`,`is_pulled`,`bill_vats_id`,`bill_vats_amount`,`bill_vats_value`,`bill_vats_base_amount`,`bill_vats_base_value`,`bill_vats_vat_id`,`organization_id`) VALUES (?,?,?,?,?,?,?,?,?,?)";
@@ -39,65 +39,55 @@ public final class BillVatDao_Impl implements BillVatDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BillVats value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final String _tmp_1 = value.getEpochTime();
-        if (_tmp_1 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getEpochTime());
         }
-        final Integer _tmp_2 = value.getIsPulled();
-        if (_tmp_2 == null) {
+        if (value.getIsPulled() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getIsPulled());
         }
-        final Long _tmp_3 = value.getId();
-        if (_tmp_3 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getId());
         }
-        final Double _tmp_4 = value.getAmount();
-        if (_tmp_4 == null) {
+        if (value.getAmount() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, _tmp_4);
+          stmt.bindDouble(5, value.getAmount());
         }
-        final Double _tmp_5 = value.getValue();
-        if (_tmp_5 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, _tmp_5);
+          stmt.bindDouble(6, value.getValue());
         }
-        final Double _tmp_6 = value.getBase_amount();
-        if (_tmp_6 == null) {
+        if (value.getBase_amount() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindDouble(7, _tmp_6);
+          stmt.bindDouble(7, value.getBase_amount());
         }
-        final Double _tmp_7 = value.getBase_value();
-        if (_tmp_7 == null) {
+        if (value.getBase_value() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindDouble(8, _tmp_7);
+          stmt.bindDouble(8, value.getBase_value());
         }
-        final Long _tmp_8 = value.getVatsVatId();
-        if (_tmp_8 == null) {
+        if (value.getVatsVatId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getVatsVatId());
         }
-        final Long _tmp_9 = value.getOrgId();
-        if (_tmp_9 == null) {
+        if (value.getOrgId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getOrgId());
         }
       }
     };
@@ -109,71 +99,60 @@ public final class BillVatDao_Impl implements BillVatDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BillVats value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final String _tmp_1 = value.getEpochTime();
-        if (_tmp_1 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getEpochTime());
         }
-        final Integer _tmp_2 = value.getIsPulled();
-        if (_tmp_2 == null) {
+        if (value.getIsPulled() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getIsPulled());
         }
-        final Long _tmp_3 = value.getId();
-        if (_tmp_3 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getId());
         }
-        final Double _tmp_4 = value.getAmount();
-        if (_tmp_4 == null) {
+        if (value.getAmount() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, _tmp_4);
+          stmt.bindDouble(5, value.getAmount());
         }
-        final Double _tmp_5 = value.getValue();
-        if (_tmp_5 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, _tmp_5);
+          stmt.bindDouble(6, value.getValue());
         }
-        final Double _tmp_6 = value.getBase_amount();
-        if (_tmp_6 == null) {
+        if (value.getBase_amount() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindDouble(7, _tmp_6);
+          stmt.bindDouble(7, value.getBase_amount());
         }
-        final Double _tmp_7 = value.getBase_value();
-        if (_tmp_7 == null) {
+        if (value.getBase_value() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindDouble(8, _tmp_7);
+          stmt.bindDouble(8, value.getBase_value());
         }
-        final Long _tmp_8 = value.getVatsVatId();
-        if (_tmp_8 == null) {
+        if (value.getVatsVatId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getVatsVatId());
         }
-        final Long _tmp_9 = value.getOrgId();
-        if (_tmp_9 == null) {
+        if (value.getOrgId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getOrgId());
         }
-        final Long _tmp_10 = value.getLocalId();
-        if (_tmp_10 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getLocalId());
         }
       }
     };
@@ -185,18 +164,17 @@ public final class BillVatDao_Impl implements BillVatDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BillVats value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
       }
     };
     this.__preparedStmtOfUpdateInvalidAmountVat = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE bill_vats SET bill_vats_amount = 0, bill_vats_value = 0, bill_vats_base_amount = 0, bill_vats_base_value = 0 WHERE organization_id = ? AND bill_vats_amount IS NULL";
+        final String _query = "UPDATE bill_vats SET bill_vats_amount = 0, bill_vats_value = 0, bill_vats_base_amount = 0, bill_vats_base_value = 0 WHERE bill_vats_id = ?";
         return _query;
       }
     };
@@ -214,7 +192,7 @@ public final class BillVatDao_Impl implements BillVatDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfBillVats_replace.insertAndReturnId(billVats);
+      long _result = __insertionAdapterOfBillVats.insertAndReturnId(billVats);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -11,7 +11,7 @@ import com.zalvebex.declaree.db_room.entity.BillVatMapping;
 public final class BillVatMappingDao_Impl implements BillVatMappingDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<BillVatMapping> __insertionAdapterOfBillVatMapping_replace;
+  private final EntityInsertionAdapter<BillVatMapping> __insertionAdapterOfBillVatMapping;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteExpenseVatMapping;
 
@@ -21,7 +21,7 @@ public final class BillVatMappingDao_Impl implements BillVatMappingDao {
 
   public BillVatMappingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBillVatMapping_replace = new EntityInsertionAdapter<BillVatMapping>(__db) {
+    this.__insertionAdapterOfBillVatMapping = new EntityInsertionAdapter<BillVatMapping>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `bill_vat_mapping` (`local_id`,`bill_vat_id`,`expense_id`) VALUES (?,?,?)";
@@ -29,23 +29,20 @@ public final class BillVatMappingDao_Impl implements BillVatMappingDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BillVatMapping value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getBillVatId();
-        if (_tmp_1 == null) {
+        if (value.getBillVatId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getBillVatId());
         }
-        final Long _tmp_2 = value.getExpenseId();
-        if (_tmp_2 == null) {
+        if (value.getExpenseId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getExpenseId());
         }
       }
     };
@@ -77,7 +74,7 @@ public final class BillVatMappingDao_Impl implements BillVatMappingDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfBillVatMapping_replace.insertAndReturnId(billVatMapping);
+      long _result = __insertionAdapterOfBillVatMapping.insertAndReturnId(billVatMapping);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

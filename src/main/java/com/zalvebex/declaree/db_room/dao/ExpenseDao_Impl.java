@@ -18,7 +18,7 @@ import java.util.List;
 public final class ExpenseDao_Impl implements ExpenseDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Expense> __insertionAdapterOfExpense_replace;
+  private final EntityInsertionAdapter<Expense> __insertionAdapterOfExpense;
 
   private final SharedSQLiteStatement __preparedStmtOfClearExpenseTable;
 
@@ -66,7 +66,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   public ExpenseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfExpense_replace = new EntityInsertionAdapter<Expense>(__db) {
+    this.__insertionAdapterOfExpense = new EntityInsertionAdapter<Expense>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `expense` (`local_id`,`epoch_time`,`is_pulled`,`is_deleted`,`user_id`,`organization_id`,`path`,`exported`,`expense_id`,`expense_type`,`expense_hash`,`expense_date`,`creation_date`,`modified_date`,`description`,`amount`,`value`,`currency`,`distance`,`roundTrip`,`unit`,`number`,`charge`,`tag1_id`,`tag2_id`,`tag3_id`,`status`,`report_id`,`local_report_id`,`paymentMethod_id`,`category_id`,`reimbursable`,`billable`,`project_id`,`compensation_id`,`mileage_rate_id`,`expense_comment`,`expense_country`,`original_distance`,`expenditure`,`parent_id`,`credit_card_transaction`,`stay_from`,`stay_to`,`region_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -74,281 +74,242 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Expense value) {
-        final Long _tmp_0 = value.getExpenseLocalId();
-        if (_tmp_0 == null) {
+        if (value.getExpenseLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getExpenseLocalId());
         }
-        final String _tmp_1 = value.getEpochTime();
-        if (_tmp_1 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getEpochTime());
         }
-        final Integer _tmp_2 = value.getPull_flag();
-        if (_tmp_2 == null) {
+        if (value.getPull_flag() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getPull_flag());
         }
-        final Boolean _tmpBool_3 = value.isDeleted();
-        final Integer _tmp_3 = _tmpBool_3 == null ? null : (_tmpBool_3 ? 1 : 0);
-        if (_tmp_3 == null) {
+        final Integer _tmp;
+        _tmp = value.isDeleted() == null ? null : (value.isDeleted() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, _tmp);
         }
-        final Long _tmp_4 = value.getUser_id();
-        if (_tmp_4 == null) {
+        if (value.getUser_id() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getUser_id());
         }
-        final Long _tmp_5 = value.getOrganization_id();
-        if (_tmp_5 == null) {
+        if (value.getOrganization_id() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getOrganization_id());
         }
-        final String _tmp_6 = value.getPath();
-        if (_tmp_6 == null) {
+        if (value.getPath() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getPath());
         }
-        final Boolean _tmpBool_7 = value.isExported();
-        final Integer _tmp_7 = _tmpBool_7 == null ? null : (_tmpBool_7 ? 1 : 0);
-        if (_tmp_7 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isExported() == null ? null : (value.isExported() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, _tmp_1);
         }
-        final Long _tmp_8 = value.getExpenseId();
-        if (_tmp_8 == null) {
+        if (value.getExpenseId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getExpenseId());
         }
-        final Integer _tmp_9 = value.getType();
-        if (_tmp_9 == null) {
+        if (value.getType() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getType());
         }
-        final String _tmp_10 = value.getHash();
-        if (_tmp_10 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getHash());
         }
-        final String _tmp_11 = value.getExpense_date();
-        if (_tmp_11 == null) {
+        if (value.getExpense_date() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _tmp_11);
+          stmt.bindString(12, value.getExpense_date());
         }
-        final String _tmp_12 = value.getCreation_date();
-        if (_tmp_12 == null) {
+        if (value.getCreation_date() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _tmp_12);
+          stmt.bindString(13, value.getCreation_date());
         }
-        final String _tmp_13 = value.getModified_date();
-        if (_tmp_13 == null) {
+        if (value.getModified_date() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_13);
+          stmt.bindString(14, value.getModified_date());
         }
-        final String _tmp_14 = value.getDescription();
-        if (_tmp_14 == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_14);
+          stmt.bindString(15, value.getDescription());
         }
-        final Double _tmp_15 = value.getAmount();
-        if (_tmp_15 == null) {
+        if (value.getAmount() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindDouble(16, _tmp_15);
+          stmt.bindDouble(16, value.getAmount());
         }
-        final Double _tmp_16 = value.getValue();
-        if (_tmp_16 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindDouble(17, _tmp_16);
+          stmt.bindDouble(17, value.getValue());
         }
-        final String _tmp_17 = value.getCurrency();
-        if (_tmp_17 == null) {
+        if (value.getCurrency() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, _tmp_17);
+          stmt.bindString(18, value.getCurrency());
         }
-        final Double _tmp_18 = value.getDistance();
-        if (_tmp_18 == null) {
+        if (value.getDistance() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindDouble(19, _tmp_18);
+          stmt.bindDouble(19, value.getDistance());
         }
-        final Boolean _tmpBool_19 = value.isRoundtrip();
-        final Integer _tmp_19 = _tmpBool_19 == null ? null : (_tmpBool_19 ? 1 : 0);
-        if (_tmp_19 == null) {
+        final Integer _tmp_2;
+        _tmp_2 = value.isRoundtrip() == null ? null : (value.isRoundtrip() ? 1 : 0);
+        if (_tmp_2 == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindLong(20, _tmp_19);
+          stmt.bindLong(20, _tmp_2);
         }
-        final Double _tmp_20 = value.getUnit();
-        if (_tmp_20 == null) {
+        if (value.getUnit() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindDouble(21, _tmp_20);
+          stmt.bindDouble(21, value.getUnit());
         }
-        final Double _tmp_21 = value.getNumber();
-        if (_tmp_21 == null) {
+        if (value.getNumber() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindDouble(22, _tmp_21);
+          stmt.bindDouble(22, value.getNumber());
         }
-        final Double _tmp_22 = value.getCharge();
-        if (_tmp_22 == null) {
+        if (value.getCharge() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindDouble(23, _tmp_22);
+          stmt.bindDouble(23, value.getCharge());
         }
-        final Long _tmp_23 = value.getTagId();
-        if (_tmp_23 == null) {
+        if (value.getTagId() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindLong(24, _tmp_23);
+          stmt.bindLong(24, value.getTagId());
         }
-        final Long _tmp_24 = value.getTag2Id();
-        if (_tmp_24 == null) {
+        if (value.getTag2Id() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindLong(25, _tmp_24);
+          stmt.bindLong(25, value.getTag2Id());
         }
-        final Long _tmp_25 = value.getTag3Id();
-        if (_tmp_25 == null) {
+        if (value.getTag3Id() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindLong(26, _tmp_25);
+          stmt.bindLong(26, value.getTag3Id());
         }
-        final Integer _tmp_26 = value.getStatus();
-        if (_tmp_26 == null) {
+        if (value.getStatus() == null) {
           stmt.bindNull(27);
         } else {
-          stmt.bindLong(27, _tmp_26);
+          stmt.bindLong(27, value.getStatus());
         }
-        final Long _tmp_27 = value.getReportId();
-        if (_tmp_27 == null) {
+        if (value.getReportId() == null) {
           stmt.bindNull(28);
         } else {
-          stmt.bindLong(28, _tmp_27);
+          stmt.bindLong(28, value.getReportId());
         }
-        final Long _tmp_28 = value.getLocalReportId();
-        if (_tmp_28 == null) {
+        if (value.getLocalReportId() == null) {
           stmt.bindNull(29);
         } else {
-          stmt.bindLong(29, _tmp_28);
+          stmt.bindLong(29, value.getLocalReportId());
         }
-        final Long _tmp_29 = value.getPaymentMethodId();
-        if (_tmp_29 == null) {
+        if (value.getPaymentMethodId() == null) {
           stmt.bindNull(30);
         } else {
-          stmt.bindLong(30, _tmp_29);
+          stmt.bindLong(30, value.getPaymentMethodId());
         }
-        final Long _tmp_30 = value.getCategoryId();
-        if (_tmp_30 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(31);
         } else {
-          stmt.bindLong(31, _tmp_30);
+          stmt.bindLong(31, value.getCategoryId());
         }
-        final Boolean _tmpBool_31 = value.isReimbursable();
-        final Integer _tmp_31 = _tmpBool_31 == null ? null : (_tmpBool_31 ? 1 : 0);
-        if (_tmp_31 == null) {
+        final Integer _tmp_3;
+        _tmp_3 = value.isReimbursable() == null ? null : (value.isReimbursable() ? 1 : 0);
+        if (_tmp_3 == null) {
           stmt.bindNull(32);
         } else {
-          stmt.bindLong(32, _tmp_31);
+          stmt.bindLong(32, _tmp_3);
         }
-        final Boolean _tmpBool_32 = value.isBillable();
-        final Integer _tmp_32 = _tmpBool_32 == null ? null : (_tmpBool_32 ? 1 : 0);
-        if (_tmp_32 == null) {
+        final Integer _tmp_4;
+        _tmp_4 = value.isBillable() == null ? null : (value.isBillable() ? 1 : 0);
+        if (_tmp_4 == null) {
           stmt.bindNull(33);
         } else {
-          stmt.bindLong(33, _tmp_32);
+          stmt.bindLong(33, _tmp_4);
         }
-        final Long _tmp_33 = value.getProjetId();
-        if (_tmp_33 == null) {
+        if (value.getProjetId() == null) {
           stmt.bindNull(34);
         } else {
-          stmt.bindLong(34, _tmp_33);
+          stmt.bindLong(34, value.getProjetId());
         }
-        final Long _tmp_34 = value.getCompensation_id();
-        if (_tmp_34 == null) {
+        if (value.getCompensation_id() == null) {
           stmt.bindNull(35);
         } else {
-          stmt.bindLong(35, _tmp_34);
+          stmt.bindLong(35, value.getCompensation_id());
         }
-        final Long _tmp_35 = value.getMileageRateId();
-        if (_tmp_35 == null) {
+        if (value.getMileageRateId() == null) {
           stmt.bindNull(36);
         } else {
-          stmt.bindLong(36, _tmp_35);
+          stmt.bindLong(36, value.getMileageRateId());
         }
-        final String _tmp_36 = value.getComment();
-        if (_tmp_36 == null) {
+        if (value.getComment() == null) {
           stmt.bindNull(37);
         } else {
-          stmt.bindString(37, _tmp_36);
+          stmt.bindString(37, value.getComment());
         }
-        final String _tmp_37 = value.getCountryName();
-        if (_tmp_37 == null) {
+        if (value.getCountry() == null) {
           stmt.bindNull(38);
         } else {
-          stmt.bindString(38, _tmp_37);
+          stmt.bindString(38, value.getCountry());
         }
-        final Double _tmp_38 = value.getOriginal_distance();
-        if (_tmp_38 == null) {
+        if (value.getOriginal_distance() == null) {
           stmt.bindNull(39);
         } else {
-          stmt.bindDouble(39, _tmp_38);
+          stmt.bindDouble(39, value.getOriginal_distance());
         }
-        final Integer _tmp_39 = value.getExpenditure();
-        if (_tmp_39 == null) {
+        if (value.getExpenditure() == null) {
           stmt.bindNull(40);
         } else {
-          stmt.bindLong(40, _tmp_39);
+          stmt.bindLong(40, value.getExpenditure());
         }
-        final Long _tmp_40 = value.getParent_id();
-        if (_tmp_40 == null) {
+        if (value.getParent_id() == null) {
           stmt.bindNull(41);
         } else {
-          stmt.bindLong(41, _tmp_40);
+          stmt.bindLong(41, value.getParent_id());
         }
-        final Boolean _tmpBool_41 = value.getCredit_card_transaction();
-        final Integer _tmp_41 = _tmpBool_41 == null ? null : (_tmpBool_41 ? 1 : 0);
-        if (_tmp_41 == null) {
+        final Integer _tmp_5;
+        _tmp_5 = value.getCredit_card_transaction() == null ? null : (value.getCredit_card_transaction() ? 1 : 0);
+        if (_tmp_5 == null) {
           stmt.bindNull(42);
         } else {
-          stmt.bindLong(42, _tmp_41);
+          stmt.bindLong(42, _tmp_5);
         }
-        final String _tmp_42 = value.getStay_from();
-        if (_tmp_42 == null) {
+        if (value.getStay_from() == null) {
           stmt.bindNull(43);
         } else {
-          stmt.bindString(43, _tmp_42);
+          stmt.bindString(43, value.getStay_from());
         }
-        final String _tmp_43 = value.getStay_toView();
-        if (_tmp_43 == null) {
+        if (value.getStay_toView() == null) {
           stmt.bindNull(44);
         } else {
-          stmt.bindString(44, _tmp_43);
+          stmt.bindString(44, value.getStay_toView());
         }
-        final Long _tmp_44 = value.getRegioinId();
-        if (_tmp_44 == null) {
+        if (value.getRegioinId() == null) {
           stmt.bindNull(45);
         } else {
-          stmt.bindLong(45, _tmp_44);
+          stmt.bindLong(45, value.getRegioinId());
         }
       }
     };
@@ -367,11 +328,10 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Expense value) {
-        final Long _tmp_0 = value.getExpenseLocalId();
-        if (_tmp_0 == null) {
+        if (value.getExpenseLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getExpenseLocalId());
         }
       }
     };
@@ -390,301 +350,261 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Expense value) {
-        final Long _tmp_0 = value.getExpenseLocalId();
-        if (_tmp_0 == null) {
+        if (value.getExpenseLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getExpenseLocalId());
         }
-        final String _tmp_1 = value.getEpochTime();
-        if (_tmp_1 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getEpochTime());
         }
-        final Integer _tmp_2 = value.getPull_flag();
-        if (_tmp_2 == null) {
+        if (value.getPull_flag() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getPull_flag());
         }
-        final Boolean _tmpBool_3 = value.isDeleted();
-        final Integer _tmp_3 = _tmpBool_3 == null ? null : (_tmpBool_3 ? 1 : 0);
-        if (_tmp_3 == null) {
+        final Integer _tmp;
+        _tmp = value.isDeleted() == null ? null : (value.isDeleted() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, _tmp);
         }
-        final Long _tmp_4 = value.getUser_id();
-        if (_tmp_4 == null) {
+        if (value.getUser_id() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getUser_id());
         }
-        final Long _tmp_5 = value.getOrganization_id();
-        if (_tmp_5 == null) {
+        if (value.getOrganization_id() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getOrganization_id());
         }
-        final String _tmp_6 = value.getPath();
-        if (_tmp_6 == null) {
+        if (value.getPath() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getPath());
         }
-        final Boolean _tmpBool_7 = value.isExported();
-        final Integer _tmp_7 = _tmpBool_7 == null ? null : (_tmpBool_7 ? 1 : 0);
-        if (_tmp_7 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isExported() == null ? null : (value.isExported() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, _tmp_1);
         }
-        final Long _tmp_8 = value.getExpenseId();
-        if (_tmp_8 == null) {
+        if (value.getExpenseId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getExpenseId());
         }
-        final Integer _tmp_9 = value.getType();
-        if (_tmp_9 == null) {
+        if (value.getType() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getType());
         }
-        final String _tmp_10 = value.getHash();
-        if (_tmp_10 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getHash());
         }
-        final String _tmp_11 = value.getExpense_date();
-        if (_tmp_11 == null) {
+        if (value.getExpense_date() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _tmp_11);
+          stmt.bindString(12, value.getExpense_date());
         }
-        final String _tmp_12 = value.getCreation_date();
-        if (_tmp_12 == null) {
+        if (value.getCreation_date() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _tmp_12);
+          stmt.bindString(13, value.getCreation_date());
         }
-        final String _tmp_13 = value.getModified_date();
-        if (_tmp_13 == null) {
+        if (value.getModified_date() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_13);
+          stmt.bindString(14, value.getModified_date());
         }
-        final String _tmp_14 = value.getDescription();
-        if (_tmp_14 == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_14);
+          stmt.bindString(15, value.getDescription());
         }
-        final Double _tmp_15 = value.getAmount();
-        if (_tmp_15 == null) {
+        if (value.getAmount() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindDouble(16, _tmp_15);
+          stmt.bindDouble(16, value.getAmount());
         }
-        final Double _tmp_16 = value.getValue();
-        if (_tmp_16 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindDouble(17, _tmp_16);
+          stmt.bindDouble(17, value.getValue());
         }
-        final String _tmp_17 = value.getCurrency();
-        if (_tmp_17 == null) {
+        if (value.getCurrency() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, _tmp_17);
+          stmt.bindString(18, value.getCurrency());
         }
-        final Double _tmp_18 = value.getDistance();
-        if (_tmp_18 == null) {
+        if (value.getDistance() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindDouble(19, _tmp_18);
+          stmt.bindDouble(19, value.getDistance());
         }
-        final Boolean _tmpBool_19 = value.isRoundtrip();
-        final Integer _tmp_19 = _tmpBool_19 == null ? null : (_tmpBool_19 ? 1 : 0);
-        if (_tmp_19 == null) {
+        final Integer _tmp_2;
+        _tmp_2 = value.isRoundtrip() == null ? null : (value.isRoundtrip() ? 1 : 0);
+        if (_tmp_2 == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindLong(20, _tmp_19);
+          stmt.bindLong(20, _tmp_2);
         }
-        final Double _tmp_20 = value.getUnit();
-        if (_tmp_20 == null) {
+        if (value.getUnit() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindDouble(21, _tmp_20);
+          stmt.bindDouble(21, value.getUnit());
         }
-        final Double _tmp_21 = value.getNumber();
-        if (_tmp_21 == null) {
+        if (value.getNumber() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindDouble(22, _tmp_21);
+          stmt.bindDouble(22, value.getNumber());
         }
-        final Double _tmp_22 = value.getCharge();
-        if (_tmp_22 == null) {
+        if (value.getCharge() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindDouble(23, _tmp_22);
+          stmt.bindDouble(23, value.getCharge());
         }
-        final Long _tmp_23 = value.getTagId();
-        if (_tmp_23 == null) {
+        if (value.getTagId() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindLong(24, _tmp_23);
+          stmt.bindLong(24, value.getTagId());
         }
-        final Long _tmp_24 = value.getTag2Id();
-        if (_tmp_24 == null) {
+        if (value.getTag2Id() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindLong(25, _tmp_24);
+          stmt.bindLong(25, value.getTag2Id());
         }
-        final Long _tmp_25 = value.getTag3Id();
-        if (_tmp_25 == null) {
+        if (value.getTag3Id() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindLong(26, _tmp_25);
+          stmt.bindLong(26, value.getTag3Id());
         }
-        final Integer _tmp_26 = value.getStatus();
-        if (_tmp_26 == null) {
+        if (value.getStatus() == null) {
           stmt.bindNull(27);
         } else {
-          stmt.bindLong(27, _tmp_26);
+          stmt.bindLong(27, value.getStatus());
         }
-        final Long _tmp_27 = value.getReportId();
-        if (_tmp_27 == null) {
+        if (value.getReportId() == null) {
           stmt.bindNull(28);
         } else {
-          stmt.bindLong(28, _tmp_27);
+          stmt.bindLong(28, value.getReportId());
         }
-        final Long _tmp_28 = value.getLocalReportId();
-        if (_tmp_28 == null) {
+        if (value.getLocalReportId() == null) {
           stmt.bindNull(29);
         } else {
-          stmt.bindLong(29, _tmp_28);
+          stmt.bindLong(29, value.getLocalReportId());
         }
-        final Long _tmp_29 = value.getPaymentMethodId();
-        if (_tmp_29 == null) {
+        if (value.getPaymentMethodId() == null) {
           stmt.bindNull(30);
         } else {
-          stmt.bindLong(30, _tmp_29);
+          stmt.bindLong(30, value.getPaymentMethodId());
         }
-        final Long _tmp_30 = value.getCategoryId();
-        if (_tmp_30 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(31);
         } else {
-          stmt.bindLong(31, _tmp_30);
+          stmt.bindLong(31, value.getCategoryId());
         }
-        final Boolean _tmpBool_31 = value.isReimbursable();
-        final Integer _tmp_31 = _tmpBool_31 == null ? null : (_tmpBool_31 ? 1 : 0);
-        if (_tmp_31 == null) {
+        final Integer _tmp_3;
+        _tmp_3 = value.isReimbursable() == null ? null : (value.isReimbursable() ? 1 : 0);
+        if (_tmp_3 == null) {
           stmt.bindNull(32);
         } else {
-          stmt.bindLong(32, _tmp_31);
+          stmt.bindLong(32, _tmp_3);
         }
-        final Boolean _tmpBool_32 = value.isBillable();
-        final Integer _tmp_32 = _tmpBool_32 == null ? null : (_tmpBool_32 ? 1 : 0);
-        if (_tmp_32 == null) {
+        final Integer _tmp_4;
+        _tmp_4 = value.isBillable() == null ? null : (value.isBillable() ? 1 : 0);
+        if (_tmp_4 == null) {
           stmt.bindNull(33);
         } else {
-          stmt.bindLong(33, _tmp_32);
+          stmt.bindLong(33, _tmp_4);
         }
-        final Long _tmp_33 = value.getProjetId();
-        if (_tmp_33 == null) {
+        if (value.getProjetId() == null) {
           stmt.bindNull(34);
         } else {
-          stmt.bindLong(34, _tmp_33);
+          stmt.bindLong(34, value.getProjetId());
         }
-        final Long _tmp_34 = value.getCompensation_id();
-        if (_tmp_34 == null) {
+        if (value.getCompensation_id() == null) {
           stmt.bindNull(35);
         } else {
-          stmt.bindLong(35, _tmp_34);
+          stmt.bindLong(35, value.getCompensation_id());
         }
-        final Long _tmp_35 = value.getMileageRateId();
-        if (_tmp_35 == null) {
+        if (value.getMileageRateId() == null) {
           stmt.bindNull(36);
         } else {
-          stmt.bindLong(36, _tmp_35);
+          stmt.bindLong(36, value.getMileageRateId());
         }
-        final String _tmp_36 = value.getComment();
-        if (_tmp_36 == null) {
+        if (value.getComment() == null) {
           stmt.bindNull(37);
         } else {
-          stmt.bindString(37, _tmp_36);
+          stmt.bindString(37, value.getComment());
         }
-        final String _tmp_37 = value.getCountryName();
-        if (_tmp_37 == null) {
+        if (value.getCountry() == null) {
           stmt.bindNull(38);
         } else {
-          stmt.bindString(38, _tmp_37);
+          stmt.bindString(38, value.getCountry());
         }
-        final Double _tmp_38 = value.getOriginal_distance();
-        if (_tmp_38 == null) {
+        if (value.getOriginal_distance() == null) {
           stmt.bindNull(39);
         } else {
-          stmt.bindDouble(39, _tmp_38);
+          stmt.bindDouble(39, value.getOriginal_distance());
         }
-        final Integer _tmp_39 = value.getExpenditure();
-        if (_tmp_39 == null) {
+        if (value.getExpenditure() == null) {
           stmt.bindNull(40);
         } else {
-          stmt.bindLong(40, _tmp_39);
+          stmt.bindLong(40, value.getExpenditure());
         }
-        final Long _tmp_40 = value.getParent_id();
-        if (_tmp_40 == null) {
+        if (value.getParent_id() == null) {
           stmt.bindNull(41);
         } else {
-          stmt.bindLong(41, _tmp_40);
+          stmt.bindLong(41, value.getParent_id());
         }
-        final Boolean _tmpBool_41 = value.getCredit_card_transaction();
-        final Integer _tmp_41 = _tmpBool_41 == null ? null : (_tmpBool_41 ? 1 : 0);
-        if (_tmp_41 == null) {
+        final Integer _tmp_5;
+        _tmp_5 = value.getCredit_card_transaction() == null ? null : (value.getCredit_card_transaction() ? 1 : 0);
+        if (_tmp_5 == null) {
           stmt.bindNull(42);
         } else {
-          stmt.bindLong(42, _tmp_41);
+          stmt.bindLong(42, _tmp_5);
         }
-        final String _tmp_42 = value.getStay_from();
-        if (_tmp_42 == null) {
+        if (value.getStay_from() == null) {
           stmt.bindNull(43);
         } else {
-          stmt.bindString(43, _tmp_42);
+          stmt.bindString(43, value.getStay_from());
         }
-        final String _tmp_43 = value.getStay_toView();
-        if (_tmp_43 == null) {
+        if (value.getStay_toView() == null) {
           stmt.bindNull(44);
         } else {
-          stmt.bindString(44, _tmp_43);
+          stmt.bindString(44, value.getStay_toView());
         }
-        final Long _tmp_44 = value.getRegioinId();
-        if (_tmp_44 == null) {
+        if (value.getRegioinId() == null) {
           stmt.bindNull(45);
         } else {
-          stmt.bindLong(45, _tmp_44);
+          stmt.bindLong(45, value.getRegioinId());
         }
-        final Long _tmp_45 = value.getExpenseLocalId();
-        if (_tmp_45 == null) {
+        if (value.getExpenseLocalId() == null) {
           stmt.bindNull(46);
         } else {
-          stmt.bindLong(46, _tmp_45);
+          stmt.bindLong(46, value.getExpenseLocalId());
         }
       }
     };
     this.__preparedStmtOfMarkExpenseAsDeleted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE expense SET is_deleted = ? WHERE expense_id = ?";
+        final String _query = "UPDATE expense SET is_deleted = 1 WHERE expense_id = ? AND organization_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfMarkExpenseAsDeletedWithLocalId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE expense SET is_deleted = ? WHERE local_id = ?";
+        final String _query = "UPDATE expense SET is_deleted = 1 WHERE local_id = ? AND organization_id = ?";
         return _query;
       }
     };
@@ -733,7 +653,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     this.__preparedStmtOfSetState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE expense SET is_pulled = ? WHERE expense_hash = ?";
+        final String _query = "UPDATE expense SET status = ? WHERE expense_hash = ?";
         return _query;
       }
     };
@@ -775,7 +695,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     this.__preparedStmtOfDeletedExpenseByHash = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE expense SET is_deleted = ? WHERE expense_hash = ?";
+        final String _query = "UPDATE expense SET is_deleted = 1 WHERE expense_hash = ? AND organization_id = ?";
         return _query;
       }
     };
@@ -796,7 +716,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     this.__preparedStmtOfUpdateErrorExpenses = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE expense SET status = ?, exported = ? WHERE local_id = ?";
+        final String _query = "UPDATE expense SET is_pulled = ? WHERE expense_id = ?";
         return _query;
       }
     };
@@ -807,7 +727,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfExpense_replace.insertAndReturnId(expenses);
+      long _result = __insertionAdapterOfExpense.insertAndReturnId(expenses);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -866,7 +786,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getAllExpenses(final long reportId, final long userId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY expense_date DESC";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY expense_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportId);
@@ -972,7 +892,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getAllTagOneLevelExpenses(final long tag1, final long userId, final long reportId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND tag1_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND tag1_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tag1);
@@ -1074,7 +994,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getUnReportedExpenses(final long userId, final long reportId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0 ORDER BY expense_date DESC";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0 ORDER BY expense_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -1098,7 +1018,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getWithoutReportExpenses(final long userId, final long reportId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0 ORDER BY expense_date DESC";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0 ORDER BY expense_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -1122,7 +1042,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getUnsubmittedExpenses(final long userId, final long reportId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND IFNULL(is_deleted, 0) = 0 AND ((IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0) OR local_report_id IN (SELECT local_id FROM report WHERE report_state = 0)) ORDER BY expense_date DESC";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND IFNULL(is_deleted, 0) = 0 AND ((IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0) OR local_report_id IN (SELECT local_id FROM report WHERE report_state = 0)) ORDER BY expense_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -1146,7 +1066,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getSubmittedExpenses(final long userId, final long reportId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND IFNULL(is_deleted, 0) = 0 AND local_report_id IN (SELECT local_id FROM report WHERE report_state != 0) ORDER BY expense_date DESC";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND IFNULL(is_deleted, 0) = 0 AND local_report_id IN (SELECT local_id FROM report WHERE report_state != 0) ORDER BY expense_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -1170,7 +1090,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getAllTagTwoLevelExpenses(final long tag1, final long tag2, final long userId, final long reportId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND tag1_id = ? AND tag2_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND tag1_id = ? AND tag2_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tag1);
@@ -1198,7 +1118,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
 
   @Override
   public List<Expense> getAllTagThreeLevelExpenses(final long tag1, final long tag2, final long tag3, final long userId, final long reportId) {
-    final String _sql = "SELECT * FROM expense WHERE user_id = ? AND organization_id = ? AND tag1_id = ? AND tag2_id = ? AND tag3_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0";
+    final String _sql = "SELECT * FROM expense WHERE organization_id = ? AND user_id = ? AND tag1_id = ? AND tag2_id = ? AND tag3_id = ? AND IFNULL(local_report_id, 0) = 0 AND IFNULL(report_id, 0) = 0 AND IFNULL(is_deleted, 0) = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tag1);
@@ -1291,9 +1211,9 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkExpenseAsDeleted.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, userId);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, expenseId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, userId);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -1310,9 +1230,9 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkExpenseAsDeletedWithLocalId.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, userId);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, expenseId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, userId);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -1341,7 +1261,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1499,7 +1419,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1525,7 +1445,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1547,7 +1467,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1914,13 +1834,13 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletedExpenseByHash.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, userid);
-    _argIndex = 2;
     if (hash == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, hash);
     }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, userid);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -1999,7 +1919,7 @@ public final class ExpenseDao_Impl implements ExpenseDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -2089,9 +2009,6 @@ public final class ExpenseDao_Impl implements ExpenseDao {
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, isError);
     _argIndex = 2;
-    final int _tmp_hasError = hasError ? 1 : 0;
-    _stmt.bindLong(_argIndex, _tmp_hasError);
-    _argIndex = 3;
     _stmt.bindLong(_argIndex, localId);
     __db.beginTransaction();
     try {

@@ -17,7 +17,7 @@ import java.util.List;
 public final class GroupMappingDao_Impl implements GroupMappingDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<GroupMapping> __insertionAdapterOfGroupMapping_replace;
+  private final EntityInsertionAdapter<GroupMapping> __insertionAdapterOfGroupMapping;
 
   private final SharedSQLiteStatement __preparedStmtOfRemoveGroupMappingActivity;
 
@@ -37,7 +37,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
 
   public GroupMappingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGroupMapping_replace = new EntityInsertionAdapter<GroupMapping>(__db) {
+    this.__insertionAdapterOfGroupMapping = new EntityInsertionAdapter<GroupMapping>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `group_mapping` (`local_id`,`group_id`,`category_id`,`compensation_id`,`mileage_rate_id`,`switch_target_id`,`tag_id`,`user_id`,`organization_id`,`custom_field_option_id`,`settings_module`,`activity_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -45,77 +45,65 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, GroupMapping value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getGroupId();
-        if (_tmp_1 == null) {
+        if (value.getGroupId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getGroupId());
         }
-        final Long _tmp_2 = value.getCategoryId();
-        if (_tmp_2 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getCategoryId());
         }
-        final Long _tmp_3 = value.getCompensationId();
-        if (_tmp_3 == null) {
+        if (value.getCompensationId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getCompensationId());
         }
-        final Long _tmp_4 = value.getMileageRateId();
-        if (_tmp_4 == null) {
+        if (value.getMileageRateId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getMileageRateId());
         }
-        final Long _tmp_5 = value.getSwitchTargetId();
-        if (_tmp_5 == null) {
+        if (value.getSwitchTargetId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getSwitchTargetId());
         }
-        final Long _tmp_6 = value.getTagId();
-        if (_tmp_6 == null) {
+        if (value.getTagId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getTagId());
         }
-        final Long _tmp_7 = value.getUserId();
-        if (_tmp_7 == null) {
+        if (value.getUserId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getUserId());
         }
-        final Long _tmp_8 = value.getOrganizationId();
-        if (_tmp_8 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getOrganizationId());
         }
-        final Long _tmp_9 = value.getCustomFieldOptionId();
-        if (_tmp_9 == null) {
+        if (value.getCustomFieldOptionId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getCustomFieldOptionId());
         }
-        final Long _tmp_10 = value.getSettingsModule();
-        if (_tmp_10 == null) {
+        if (value.getSettingsModule() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getSettingsModule());
         }
-        final Long _tmp_11 = value.getActivityId();
-        if (_tmp_11 == null) {
+        if (value.getActivityId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getActivityId());
         }
       }
     };
@@ -182,7 +170,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfGroupMapping_replace.insert(group_mapping);
+      __insertionAdapterOfGroupMapping.insert(group_mapping);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -336,7 +324,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -360,7 +348,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -384,7 +372,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -408,7 +396,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -432,7 +420,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -456,7 +444,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -480,7 +468,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -504,7 +492,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -528,7 +516,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -552,7 +540,7 @@ public final class GroupMappingDao_Impl implements GroupMappingDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {

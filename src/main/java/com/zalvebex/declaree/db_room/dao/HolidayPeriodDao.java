@@ -29,4 +29,7 @@ public interface HolidayPeriodDao {
 
     @Query("SELECT * FROM holiday_period WHERE id =:id")
     List<HolidayPeriod> getAllHolidayPeriod(long id);
+
+    @Query("SELECT * FROM holiday_period WHERE holiday_id = :holidayId")
+    List<HolidayPeriod> getHolidayPeriodsOfHoliday(long holidayId);
 }

@@ -236,4 +236,58 @@ public final class HolidayPeriodDao_Impl implements HolidayPeriodDao {
             _statement.release();
         }
     }
+
+    @Override
+    public List<HolidayPeriod> getHolidayPeriodsOfHoliday(final long holidayId) {
+        final String _sql = "SELECT * FROM holiday_period WHERE holiday_id = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, holidayId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+            final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfHolidayId = CursorUtil.getColumnIndexOrThrow(_cursor, "holiday_id");
+            final List<HolidayPeriod> _result = new ArrayList<HolidayPeriod>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final HolidayPeriod _item;
+                _item = new HolidayPeriod();
+                final Integer _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getInt(_cursorIndexOfId);
+                }
+                _item.setId(_tmpId);
+                final String _tmpStart;
+                _tmpStart = _cursor.getString(_cursorIndexOfStart);
+                _item.setStart(_tmpStart);
+                final String _tmpEnd;
+                _tmpEnd = _cursor.getString(_cursorIndexOfEnd);
+                _item.setEnd(_tmpEnd);
+                final Integer _tmpYear;
+                if (_cursor.isNull(_cursorIndexOfYear)) {
+                    _tmpYear = null;
+                } else {
+                    _tmpYear = _cursor.getInt(_cursorIndexOfYear);
+                }
+                _item.setYear(_tmpYear);
+                final Long _tmpHolidayId;
+                if (_cursor.isNull(_cursorIndexOfHolidayId)) {
+                    _tmpHolidayId = null;
+                } else {
+                    _tmpHolidayId = _cursor.getLong(_cursorIndexOfHolidayId);
+                }
+                _item.setHolidayId(_tmpHolidayId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }

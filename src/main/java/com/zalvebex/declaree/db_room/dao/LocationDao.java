@@ -69,4 +69,7 @@ public interface LocationDao {
     @Query("SELECT id FROM location where place_id =:placeId AND status =:status")
     long isPresentByPlaceId(String placeId, int status );
 
+    @Query("SELECT location.* FROM location INNER JOIN location_mapping ON location.local_id = location_mapping.location_id WHERE location_mapping.expense_id = :expenseId ORDER BY location_order")
+    List<Location> getAllExpenseLocation(long expenseId);
+
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public final class LocationDao_Impl implements LocationDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Location> __insertionAdapterOfLocation_replace;
+  private final EntityInsertionAdapter<Location> __insertionAdapterOfLocation;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateTimeZone;
 
@@ -27,7 +27,7 @@ public final class LocationDao_Impl implements LocationDao {
 
   public LocationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLocation_replace = new EntityInsertionAdapter<Location>(__db) {
+    this.__insertionAdapterOfLocation = new EntityInsertionAdapter<Location>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `location` (`local_id`,`location_id`,`location_query`,`location_place_type`,`location_place_id`,`location_city`,`location_country`,`location_address`,`timezone`,`location_address_number`,`location_order`,`location_latitude`,`location_longitude`,`recent`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -35,90 +35,77 @@ public final class LocationDao_Impl implements LocationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Location value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getLocationId();
-        if (_tmp_1 == null) {
+        if (value.getLocationId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getLocationId());
         }
-        final String _tmp_2 = value.getQuery();
-        if (_tmp_2 == null) {
+        if (value.getQuery() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getQuery());
         }
-        final Integer _tmp_3 = value.getPlaceType();
-        if (_tmp_3 == null) {
+        if (value.getPlaceType() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getPlaceType());
         }
-        final String _tmp_4 = value.getPlaceId();
-        if (_tmp_4 == null) {
+        if (value.getPlaceId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getPlaceId());
         }
-        final String _tmp_5 = value.getCity();
-        if (_tmp_5 == null) {
+        if (value.getCity() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getCity());
         }
-        final String _tmp_6 = value.getCountry();
-        if (_tmp_6 == null) {
+        if (value.getCountry() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getCountry());
         }
-        final String _tmp_7 = value.getAddress();
-        if (_tmp_7 == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getAddress());
         }
-        final String _tmp_8 = value.getTimezone();
-        if (_tmp_8 == null) {
+        if (value.getTimezone() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getTimezone());
         }
-        final String _tmp_9 = value.getAddressNumber();
-        if (_tmp_9 == null) {
+        if (value.getAddressNumber() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getAddressNumber());
         }
-        final Integer _tmp_10 = value.getOrder();
-        if (_tmp_10 == null) {
+        if (value.getOrder() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getOrder());
         }
-        final String _tmp_11 = value.getLatitude();
-        if (_tmp_11 == null) {
+        if (value.getLatitude() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, _tmp_11);
+          stmt.bindString(12, value.getLatitude());
         }
-        final String _tmp_12 = value.getLongitude();
-        if (_tmp_12 == null) {
+        if (value.getLongitude() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, _tmp_12);
+          stmt.bindString(13, value.getLongitude());
         }
-        final Boolean _tmpBool_13 = value.isRecent();
-        final Integer _tmp_13 = _tmpBool_13 == null ? null : (_tmpBool_13 ? 1 : 0);
-        if (_tmp_13 == null) {
+        final Integer _tmp;
+        _tmp = value.isRecent() == null ? null : (value.isRecent() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, _tmp_13);
+          stmt.bindLong(14, _tmp);
         }
       }
     };
@@ -150,7 +137,7 @@ public final class LocationDao_Impl implements LocationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfLocation_replace.insertAndReturnId(location);
+      long _result = __insertionAdapterOfLocation.insertAndReturnId(location);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -255,7 +242,7 @@ public final class LocationDao_Impl implements LocationDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -289,7 +276,7 @@ public final class LocationDao_Impl implements LocationDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -434,6 +421,28 @@ public final class LocationDao_Impl implements LocationDao {
   }
 
   @Override
+  public List<Location> getAllExpenseLocation(final long expenseId) {
+    final String _sql = "SELECT location.* FROM location INNER JOIN location_mapping ON location.local_id = location_mapping.location_id WHERE location_mapping.expense_id = ? ORDER BY location_order";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, expenseId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Location> _result = new ArrayList<Location>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Location _item;
+        _item = __entityCursorConverter_comZalvebexDeclareePojoLocation(_cursor);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public long isPresentByPlaceId(final String placeId, final int status) {
     final String _sql = "SELECT local_id FROM location where location_place_id =? AND recent =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -452,7 +461,7 @@ public final class LocationDao_Impl implements LocationDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {

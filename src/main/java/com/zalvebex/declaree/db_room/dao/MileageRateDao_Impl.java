@@ -20,7 +20,7 @@ public final class MileageRateDao_Impl implements MileageRateDao {
 
   private final EntityInsertionAdapter<MileageRates> __insertionAdapterOfMileageRates;
 
-  private final EntityInsertionAdapter<MileageRates> __insertionAdapterOfMileageRates_replace;
+  private final EntityInsertionAdapter<MileageRates> __insertionAdapterOfMileageRates_1;
 
   private final EntityDeletionOrUpdateAdapter<MileageRates> __updateAdapterOfMileageRates;
 
@@ -40,77 +40,68 @@ public final class MileageRateDao_Impl implements MileageRateDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MileageRates value) {
-        final String _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _tmp_0);
+          stmt.bindString(1, value.getEpochTime());
         }
-        final Boolean _tmpBool_1 = value.isPulled();
-        final Integer _tmp_1 = _tmpBool_1 == null ? null : (_tmpBool_1 ? 1 : 0);
-        if (_tmp_1 == null) {
+        final Integer _tmp;
+        _tmp = value.isPulled() == null ? null : (value.isPulled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp);
         }
-        final Long _tmp_2 = value.getId();
-        if (_tmp_2 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getId());
         }
-        final String _tmp_3 = value.getName();
-        if (_tmp_3 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getName());
         }
-        final Double _tmp_4 = value.getUnit();
-        if (_tmp_4 == null) {
+        if (value.getUnit() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, _tmp_4);
+          stmt.bindDouble(5, value.getUnit());
         }
-        final Double _tmp_5 = value.getRate();
-        if (_tmp_5 == null) {
+        if (value.getRate() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, _tmp_5);
+          stmt.bindDouble(6, value.getRate());
         }
-        final Double _tmp_6 = value.getUntaxed();
-        if (_tmp_6 == null) {
+        if (value.getUntaxed() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindDouble(7, _tmp_6);
+          stmt.bindDouble(7, value.getUntaxed());
         }
-        final Long _tmp_7 = value.getCategoryId();
-        if (_tmp_7 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getCategoryId());
         }
-        final Boolean _tmpBool_8 = value.isEnabled();
-        final Integer _tmp_8 = _tmpBool_8 == null ? null : (_tmpBool_8 ? 1 : 0);
-        if (_tmp_8 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isEnabled() == null ? null : (value.isEnabled() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, _tmp_1);
         }
-        final String _tmp_9 = value.getCurrency();
-        if (_tmp_9 == null) {
+        if (value.getCurrency() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getCurrency());
         }
-        final Long _tmp_10 = value.getOrganizationId();
-        if (_tmp_10 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getOrganizationId());
         }
       }
     };
-    this.__insertionAdapterOfMileageRates_replace = new EntityInsertionAdapter<MileageRates>(__db) {
+    this.__insertionAdapterOfMileageRates_1 = new EntityInsertionAdapter<MileageRates>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `mileage_rate` (`epoch_time`,`is_pulled`,`mileage_rate_id`,`mileage_rate_name`,`mileage_rate_unit`,`mileage_rate_rate`,`mileage_rate_untaxed`,`mileage_rate_category_id`,`mileage_rate_enable`,`mileage_rate_currency`,`organization_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -118,73 +109,64 @@ public final class MileageRateDao_Impl implements MileageRateDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MileageRates value) {
-        final String _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _tmp_0);
+          stmt.bindString(1, value.getEpochTime());
         }
-        final Boolean _tmpBool_1 = value.isPulled();
-        final Integer _tmp_1 = _tmpBool_1 == null ? null : (_tmpBool_1 ? 1 : 0);
-        if (_tmp_1 == null) {
+        final Integer _tmp;
+        _tmp = value.isPulled() == null ? null : (value.isPulled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp);
         }
-        final Long _tmp_2 = value.getId();
-        if (_tmp_2 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getId());
         }
-        final String _tmp_3 = value.getName();
-        if (_tmp_3 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getName());
         }
-        final Double _tmp_4 = value.getUnit();
-        if (_tmp_4 == null) {
+        if (value.getUnit() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, _tmp_4);
+          stmt.bindDouble(5, value.getUnit());
         }
-        final Double _tmp_5 = value.getRate();
-        if (_tmp_5 == null) {
+        if (value.getRate() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, _tmp_5);
+          stmt.bindDouble(6, value.getRate());
         }
-        final Double _tmp_6 = value.getUntaxed();
-        if (_tmp_6 == null) {
+        if (value.getUntaxed() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindDouble(7, _tmp_6);
+          stmt.bindDouble(7, value.getUntaxed());
         }
-        final Long _tmp_7 = value.getCategoryId();
-        if (_tmp_7 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getCategoryId());
         }
-        final Boolean _tmpBool_8 = value.isEnabled();
-        final Integer _tmp_8 = _tmpBool_8 == null ? null : (_tmpBool_8 ? 1 : 0);
-        if (_tmp_8 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isEnabled() == null ? null : (value.isEnabled() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, _tmp_1);
         }
-        final String _tmp_9 = value.getCurrency();
-        if (_tmp_9 == null) {
+        if (value.getCurrency() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getCurrency());
         }
-        final Long _tmp_10 = value.getOrganizationId();
-        if (_tmp_10 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getOrganizationId());
         }
       }
     };
@@ -196,79 +178,69 @@ public final class MileageRateDao_Impl implements MileageRateDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MileageRates value) {
-        final String _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _tmp_0);
+          stmt.bindString(1, value.getEpochTime());
         }
-        final Boolean _tmpBool_1 = value.isPulled();
-        final Integer _tmp_1 = _tmpBool_1 == null ? null : (_tmpBool_1 ? 1 : 0);
-        if (_tmp_1 == null) {
+        final Integer _tmp;
+        _tmp = value.isPulled() == null ? null : (value.isPulled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp);
         }
-        final Long _tmp_2 = value.getId();
-        if (_tmp_2 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getId());
         }
-        final String _tmp_3 = value.getName();
-        if (_tmp_3 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getName());
         }
-        final Double _tmp_4 = value.getUnit();
-        if (_tmp_4 == null) {
+        if (value.getUnit() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, _tmp_4);
+          stmt.bindDouble(5, value.getUnit());
         }
-        final Double _tmp_5 = value.getRate();
-        if (_tmp_5 == null) {
+        if (value.getRate() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindDouble(6, _tmp_5);
+          stmt.bindDouble(6, value.getRate());
         }
-        final Double _tmp_6 = value.getUntaxed();
-        if (_tmp_6 == null) {
+        if (value.getUntaxed() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindDouble(7, _tmp_6);
+          stmt.bindDouble(7, value.getUntaxed());
         }
-        final Long _tmp_7 = value.getCategoryId();
-        if (_tmp_7 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getCategoryId());
         }
-        final Boolean _tmpBool_8 = value.isEnabled();
-        final Integer _tmp_8 = _tmpBool_8 == null ? null : (_tmpBool_8 ? 1 : 0);
-        if (_tmp_8 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isEnabled() == null ? null : (value.isEnabled() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, _tmp_1);
         }
-        final String _tmp_9 = value.getCurrency();
-        if (_tmp_9 == null) {
+        if (value.getCurrency() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getCurrency());
         }
-        final Long _tmp_10 = value.getOrganizationId();
-        if (_tmp_10 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getOrganizationId());
         }
-        final Long _tmp_11 = value.getId();
-        if (_tmp_11 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getId());
         }
       }
     };
@@ -280,11 +252,10 @@ public final class MileageRateDao_Impl implements MileageRateDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MileageRates value) {
-        final Long _tmp_0 = value.getId();
-        if (_tmp_0 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -321,7 +292,7 @@ public final class MileageRateDao_Impl implements MileageRateDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfMileageRates_replace.insertAndReturnId(mileageRates);
+      long _result = __insertionAdapterOfMileageRates_1.insertAndReturnId(mileageRates);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

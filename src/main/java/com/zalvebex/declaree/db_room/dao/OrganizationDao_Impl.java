@@ -20,7 +20,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
 
   private final EntityInsertionAdapter<Organization> __insertionAdapterOfOrganization;
 
-  private final EntityInsertionAdapter<Organization> __insertionAdapterOfOrganization_replace;
+  private final EntityInsertionAdapter<Organization> __insertionAdapterOfOrganization_1;
 
   private final EntityDeletionOrUpdateAdapter<Organization> __updateAdapterOfOrganization;
 
@@ -38,109 +38,97 @@ public final class OrganizationDao_Impl implements OrganizationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Organization value) {
-        final String _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _tmp_0);
+          stmt.bindString(1, value.getEpochTime());
         }
-        final Boolean _tmpBool_1 = value.isPulled();
-        final Integer _tmp_1 = _tmpBool_1 == null ? null : (_tmpBool_1 ? 1 : 0);
-        if (_tmp_1 == null) {
+        final Integer _tmp;
+        _tmp = value.isPulled() == null ? null : (value.isPulled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp);
         }
-        final Boolean _tmpBool_2 = value.isExpired();
-        final Integer _tmp_2 = _tmpBool_2 == null ? null : (_tmpBool_2 ? 1 : 0);
-        if (_tmp_2 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isExpired() == null ? null : (value.isExpired() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, _tmp_1);
         }
-        final Long _tmp_3 = value.getTags_count();
-        if (_tmp_3 == null) {
+        if (value.getTags_count() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getTags_count());
         }
-        final Long _tmp_4 = value.getOrganizationId();
-        if (_tmp_4 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getOrganizationId());
         }
-        final String _tmp_5 = value.getName();
-        if (_tmp_5 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getName());
         }
-        final String _tmp_6 = value.getAddress();
-        if (_tmp_6 == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getAddress());
         }
-        final String _tmp_7 = value.getZipcode();
-        if (_tmp_7 == null) {
+        if (value.getZipcode() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getZipcode());
         }
-        final String _tmp_8 = value.getCity();
-        if (_tmp_8 == null) {
+        if (value.getCity() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getCity());
         }
-        final String _tmp_9 = value.getTelephone();
-        if (_tmp_9 == null) {
+        if (value.getTelephone() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getTelephone());
         }
-        final String _tmp_10 = value.getEmail();
-        if (_tmp_10 == null) {
+        if (value.getEmail() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getEmail());
         }
-        final Long _tmp_11 = value.getSettingId();
-        if (_tmp_11 == null) {
+        if (value.getSettingId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getSettingId());
         }
-        final Boolean _tmpBool_12 = value.isDisabled();
-        final Integer _tmp_12 = _tmpBool_12 == null ? null : (_tmpBool_12 ? 1 : 0);
-        if (_tmp_12 == null) {
+        final Integer _tmp_2;
+        _tmp_2 = value.isDisabled() == null ? null : (value.isDisabled() ? 1 : 0);
+        if (_tmp_2 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, _tmp_2);
         }
-        final String _tmp_13 = value.getSubdomain();
-        if (_tmp_13 == null) {
+        if (value.getSubdomain() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_13);
+          stmt.bindString(14, value.getSubdomain());
         }
-        final String _tmp_14 = value.getDomain();
-        if (_tmp_14 == null) {
+        if (value.getDomain() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_14);
+          stmt.bindString(15, value.getDomain());
         }
-        final Boolean _tmpBool_15 = value.isCustom_workflow();
-        final Integer _tmp_15 = _tmpBool_15 == null ? null : (_tmpBool_15 ? 1 : 0);
-        if (_tmp_15 == null) {
+        final Integer _tmp_3;
+        _tmp_3 = value.isCustom_workflow() == null ? null : (value.isCustom_workflow() ? 1 : 0);
+        if (_tmp_3 == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, _tmp_3);
         }
       }
     };
-    this.__insertionAdapterOfOrganization_replace = new EntityInsertionAdapter<Organization>(__db) {
+    this.__insertionAdapterOfOrganization_1 = new EntityInsertionAdapter<Organization>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `organization` (`epoch_time`,`is_pulled`,`organization_expired`,`organization_tags_count`,`organization_id`,`organization_name`,`organization_address`,`organization_zipcode`,`organization_city`,`organization_telephone`,`organization_email`,`organization_setting_id`,`organization_disabled`,`organization_subdomain`,`organization_domain`,`organization_custom_workflow`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -148,105 +136,93 @@ public final class OrganizationDao_Impl implements OrganizationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Organization value) {
-        final String _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _tmp_0);
+          stmt.bindString(1, value.getEpochTime());
         }
-        final Boolean _tmpBool_1 = value.isPulled();
-        final Integer _tmp_1 = _tmpBool_1 == null ? null : (_tmpBool_1 ? 1 : 0);
-        if (_tmp_1 == null) {
+        final Integer _tmp;
+        _tmp = value.isPulled() == null ? null : (value.isPulled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp);
         }
-        final Boolean _tmpBool_2 = value.isExpired();
-        final Integer _tmp_2 = _tmpBool_2 == null ? null : (_tmpBool_2 ? 1 : 0);
-        if (_tmp_2 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isExpired() == null ? null : (value.isExpired() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, _tmp_1);
         }
-        final Long _tmp_3 = value.getTags_count();
-        if (_tmp_3 == null) {
+        if (value.getTags_count() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getTags_count());
         }
-        final Long _tmp_4 = value.getOrganizationId();
-        if (_tmp_4 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getOrganizationId());
         }
-        final String _tmp_5 = value.getName();
-        if (_tmp_5 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getName());
         }
-        final String _tmp_6 = value.getAddress();
-        if (_tmp_6 == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getAddress());
         }
-        final String _tmp_7 = value.getZipcode();
-        if (_tmp_7 == null) {
+        if (value.getZipcode() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getZipcode());
         }
-        final String _tmp_8 = value.getCity();
-        if (_tmp_8 == null) {
+        if (value.getCity() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getCity());
         }
-        final String _tmp_9 = value.getTelephone();
-        if (_tmp_9 == null) {
+        if (value.getTelephone() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getTelephone());
         }
-        final String _tmp_10 = value.getEmail();
-        if (_tmp_10 == null) {
+        if (value.getEmail() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getEmail());
         }
-        final Long _tmp_11 = value.getSettingId();
-        if (_tmp_11 == null) {
+        if (value.getSettingId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getSettingId());
         }
-        final Boolean _tmpBool_12 = value.isDisabled();
-        final Integer _tmp_12 = _tmpBool_12 == null ? null : (_tmpBool_12 ? 1 : 0);
-        if (_tmp_12 == null) {
+        final Integer _tmp_2;
+        _tmp_2 = value.isDisabled() == null ? null : (value.isDisabled() ? 1 : 0);
+        if (_tmp_2 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, _tmp_2);
         }
-        final String _tmp_13 = value.getSubdomain();
-        if (_tmp_13 == null) {
+        if (value.getSubdomain() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_13);
+          stmt.bindString(14, value.getSubdomain());
         }
-        final String _tmp_14 = value.getDomain();
-        if (_tmp_14 == null) {
+        if (value.getDomain() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_14);
+          stmt.bindString(15, value.getDomain());
         }
-        final Boolean _tmpBool_15 = value.isCustom_workflow();
-        final Integer _tmp_15 = _tmpBool_15 == null ? null : (_tmpBool_15 ? 1 : 0);
-        if (_tmp_15 == null) {
+        final Integer _tmp_3;
+        _tmp_3 = value.isCustom_workflow() == null ? null : (value.isCustom_workflow() ? 1 : 0);
+        if (_tmp_3 == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, _tmp_3);
         }
       }
     };
@@ -258,111 +234,98 @@ public final class OrganizationDao_Impl implements OrganizationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Organization value) {
-        final String _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _tmp_0);
+          stmt.bindString(1, value.getEpochTime());
         }
-        final Boolean _tmpBool_1 = value.isPulled();
-        final Integer _tmp_1 = _tmpBool_1 == null ? null : (_tmpBool_1 ? 1 : 0);
-        if (_tmp_1 == null) {
+        final Integer _tmp;
+        _tmp = value.isPulled() == null ? null : (value.isPulled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp);
         }
-        final Boolean _tmpBool_2 = value.isExpired();
-        final Integer _tmp_2 = _tmpBool_2 == null ? null : (_tmpBool_2 ? 1 : 0);
-        if (_tmp_2 == null) {
+        final Integer _tmp_1;
+        _tmp_1 = value.isExpired() == null ? null : (value.isExpired() ? 1 : 0);
+        if (_tmp_1 == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, _tmp_1);
         }
-        final Long _tmp_3 = value.getTags_count();
-        if (_tmp_3 == null) {
+        if (value.getTags_count() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getTags_count());
         }
-        final Long _tmp_4 = value.getOrganizationId();
-        if (_tmp_4 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getOrganizationId());
         }
-        final String _tmp_5 = value.getName();
-        if (_tmp_5 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getName());
         }
-        final String _tmp_6 = value.getAddress();
-        if (_tmp_6 == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getAddress());
         }
-        final String _tmp_7 = value.getZipcode();
-        if (_tmp_7 == null) {
+        if (value.getZipcode() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getZipcode());
         }
-        final String _tmp_8 = value.getCity();
-        if (_tmp_8 == null) {
+        if (value.getCity() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getCity());
         }
-        final String _tmp_9 = value.getTelephone();
-        if (_tmp_9 == null) {
+        if (value.getTelephone() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getTelephone());
         }
-        final String _tmp_10 = value.getEmail();
-        if (_tmp_10 == null) {
+        if (value.getEmail() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getEmail());
         }
-        final Long _tmp_11 = value.getSettingId();
-        if (_tmp_11 == null) {
+        if (value.getSettingId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getSettingId());
         }
-        final Boolean _tmpBool_12 = value.isDisabled();
-        final Integer _tmp_12 = _tmpBool_12 == null ? null : (_tmpBool_12 ? 1 : 0);
-        if (_tmp_12 == null) {
+        final Integer _tmp_2;
+        _tmp_2 = value.isDisabled() == null ? null : (value.isDisabled() ? 1 : 0);
+        if (_tmp_2 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, _tmp_2);
         }
-        final String _tmp_13 = value.getSubdomain();
-        if (_tmp_13 == null) {
+        if (value.getSubdomain() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_13);
+          stmt.bindString(14, value.getSubdomain());
         }
-        final String _tmp_14 = value.getDomain();
-        if (_tmp_14 == null) {
+        if (value.getDomain() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_14);
+          stmt.bindString(15, value.getDomain());
         }
-        final Boolean _tmpBool_15 = value.isCustom_workflow();
-        final Integer _tmp_15 = _tmpBool_15 == null ? null : (_tmpBool_15 ? 1 : 0);
-        if (_tmp_15 == null) {
+        final Integer _tmp_3;
+        _tmp_3 = value.isCustom_workflow() == null ? null : (value.isCustom_workflow() ? 1 : 0);
+        if (_tmp_3 == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, _tmp_3);
         }
-        final Long _tmp_16 = value.getOrganizationId();
-        if (_tmp_16 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindLong(17, _tmp_16);
+          stmt.bindLong(17, value.getOrganizationId());
         }
       }
     };
@@ -374,11 +337,10 @@ public final class OrganizationDao_Impl implements OrganizationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Organization value) {
-        final Long _tmp_0 = value.getOrganizationId();
-        if (_tmp_0 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getOrganizationId());
         }
       }
     };
@@ -409,7 +371,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfOrganization_replace.insertAndReturnId(organization);
+      long _result = __insertionAdapterOfOrganization_1.insertAndReturnId(organization);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

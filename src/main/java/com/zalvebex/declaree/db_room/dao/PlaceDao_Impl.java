@@ -34,72 +34,62 @@ public final class PlaceDao_Impl implements PlaceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Places value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getId();
-        if (_tmp_1 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getId());
         }
-        final String _tmp_2 = value.getLabel();
-        if (_tmp_2 == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getLabel());
         }
-        final String _tmp_3 = value.getCountry();
-        if (_tmp_3 == null) {
+        if (value.getCountry() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getCountry());
         }
-        final String _tmp_4 = value.getCity();
-        if (_tmp_4 == null) {
+        if (value.getCity() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getCity());
         }
-        final String _tmp_5 = value.getGoogleId();
-        if (_tmp_5 == null) {
+        if (value.getGoogleId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getGoogleId());
         }
-        final String _tmp_6 = value.getCountryCode();
-        if (_tmp_6 == null) {
+        if (value.getCountryCode() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getCountryCode());
         }
-        final String _tmp_7 = value.getTimezone();
-        if (_tmp_7 == null) {
+        if (value.getTimezone() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getTimezone());
         }
-        final String _tmp_8 = value.getLatitude();
-        if (_tmp_8 == null) {
+        if (value.getLatitude() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getLatitude());
         }
-        final String _tmp_9 = value.getLongitude();
-        if (_tmp_9 == null) {
+        if (value.getLongitude() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getLongitude());
         }
-        final Boolean _tmpBool_10 = value.getWhitelisted();
-        final Integer _tmp_10 = _tmpBool_10 == null ? null : (_tmpBool_10 ? 1 : 0);
-        if (_tmp_10 == null) {
+        final Integer _tmp;
+        _tmp = value.getWhitelisted() == null ? null : (value.getWhitelisted() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, _tmp);
         }
       }
     };
@@ -111,78 +101,67 @@ public final class PlaceDao_Impl implements PlaceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Places value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getId();
-        if (_tmp_1 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getId());
         }
-        final String _tmp_2 = value.getLabel();
-        if (_tmp_2 == null) {
+        if (value.getLabel() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getLabel());
         }
-        final String _tmp_3 = value.getCountry();
-        if (_tmp_3 == null) {
+        if (value.getCountry() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getCountry());
         }
-        final String _tmp_4 = value.getCity();
-        if (_tmp_4 == null) {
+        if (value.getCity() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getCity());
         }
-        final String _tmp_5 = value.getGoogleId();
-        if (_tmp_5 == null) {
+        if (value.getGoogleId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getGoogleId());
         }
-        final String _tmp_6 = value.getCountryCode();
-        if (_tmp_6 == null) {
+        if (value.getCountryCode() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getCountryCode());
         }
-        final String _tmp_7 = value.getTimezone();
-        if (_tmp_7 == null) {
+        if (value.getTimezone() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getTimezone());
         }
-        final String _tmp_8 = value.getLatitude();
-        if (_tmp_8 == null) {
+        if (value.getLatitude() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getLatitude());
         }
-        final String _tmp_9 = value.getLongitude();
-        if (_tmp_9 == null) {
+        if (value.getLongitude() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getLongitude());
         }
-        final Boolean _tmpBool_10 = value.getWhitelisted();
-        final Integer _tmp_10 = _tmpBool_10 == null ? null : (_tmpBool_10 ? 1 : 0);
-        if (_tmp_10 == null) {
+        final Integer _tmp;
+        _tmp = value.getWhitelisted() == null ? null : (value.getWhitelisted() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, _tmp);
         }
-        final Long _tmp_11 = value.getLocalId();
-        if (_tmp_11 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getLocalId());
         }
       }
     };

@@ -14,7 +14,7 @@ public interface ReportDao {
     int deleteByHash(String hash);
     int deleteByLocalId(long localId);
     void deleteReportByLocalId(Long id, long organizationId);
-    void deleteReportByServerId(String id, long organizationId);
+    void deleteReportByServerId(String hash, long organizationId);
     List<Report> getAllReports(long organizationId, long userId);
     List<Report> getAllExceptClosed(long organizationId, long userId);
     List<Report> getAllReportsToApprove(long organizationId, long userId);
@@ -42,7 +42,7 @@ public interface ReportDao {
     int getTimesheetPullFlag(long localId, String hash);
     int renameTimesheetByHash(String name, int pushFlag, String hash);
     int renameTimesheetByLocalId(String name, int pushFlag, Long localId);
-    void resetReport(int pushFlag, boolean isDeleted, Long localId);
+    void resetReport(int pushFlag, boolean isDeleted, Long id);
     void updateReportAmount(long localId, double value, int count);
     void updateReportApprover(long localId, long approverId);
     int updateReportNameAndTag(String name, int pushFlag, Long localId, long tag1Id, long tag2Id, long tag3Id, String modifiedDate);

@@ -18,7 +18,7 @@ import java.util.List;
 public final class ReportDao_Impl implements ReportDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Report> __insertionAdapterOfReport_replace;
+  private final EntityInsertionAdapter<Report> __insertionAdapterOfReport;
 
   private final EntityDeletionOrUpdateAdapter<Report> __updateAdapterOfReport;
 
@@ -60,7 +60,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   public ReportDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReport_replace = new EntityInsertionAdapter<Report>(__db) {
+    this.__insertionAdapterOfReport = new EntityInsertionAdapter<Report>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `report` (`epoch_time`,`is_pulled`,`is_deleted`,`organization_id`,`local_id`,`report_tag_1_id`,`report_tag_2_id`,`report_tag_3_id`,`report_value`,`report_vat`,`report_bill_count`,`report_reimbursable_value`,`report_id`,`report_hash`,`report_name`,`report_user_id`,`report_creation_date`,`report_modified_date`,`report_submission_date`,`report_approver_id`,`report_history_item`,`payment_method_id`,`report_billable_value`,`report_state`,`report_total`,`report_type`,`timesheet_period`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -68,168 +68,142 @@ public final class ReportDao_Impl implements ReportDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Report value) {
-        final Long _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getEpochTime());
         }
-        final Integer _tmp_1 = value.getPush_flag();
-        if (_tmp_1 == null) {
+        if (value.getPush_flag() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getPush_flag());
         }
-        final Boolean _tmpBool_2 = value.isDeleted();
-        final Integer _tmp_2 = _tmpBool_2 == null ? null : (_tmpBool_2 ? 1 : 0);
-        if (_tmp_2 == null) {
+        final Integer _tmp;
+        _tmp = value.isDeleted() == null ? null : (value.isDeleted() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, _tmp);
         }
-        final Long _tmp_3 = value.getOrganizationId();
-        if (_tmp_3 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getOrganizationId());
         }
-        final Long _tmp_4 = value.getLocal_id();
-        if (_tmp_4 == null) {
+        if (value.getLocal_id() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getLocal_id());
         }
-        final Long _tmp_5 = value.getTag1_id();
-        if (_tmp_5 == null) {
+        if (value.getTag1_id() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getTag1_id());
         }
-        final Long _tmp_6 = value.getTag2_id();
-        if (_tmp_6 == null) {
+        if (value.getTag2_id() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getTag2_id());
         }
-        final Long _tmp_7 = value.getTag3_id();
-        if (_tmp_7 == null) {
+        if (value.getTag3_id() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getTag3_id());
         }
-        final Double _tmp_8 = value.getValue();
-        if (_tmp_8 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindDouble(9, _tmp_8);
+          stmt.bindDouble(9, value.getValue());
         }
-        final Double _tmp_9 = value.getVat();
-        if (_tmp_9 == null) {
+        if (value.getVat() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindDouble(10, _tmp_9);
+          stmt.bindDouble(10, value.getVat());
         }
-        final Integer _tmp_10 = value.getBillCount();
-        if (_tmp_10 == null) {
+        if (value.getBillCount() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getBillCount());
         }
-        final Double _tmp_11 = value.getReimbursableValue();
-        if (_tmp_11 == null) {
+        if (value.getReimbursableValue() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindDouble(12, _tmp_11);
+          stmt.bindDouble(12, value.getReimbursableValue());
         }
-        final Long _tmp_12 = value.getId();
-        if (_tmp_12 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getId());
         }
-        final String _tmp_13 = value.getHash();
-        if (_tmp_13 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_13);
+          stmt.bindString(14, value.getHash());
         }
-        final String _tmp_14 = value.getName();
-        if (_tmp_14 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_14);
+          stmt.bindString(15, value.getName());
         }
-        final Long _tmp_15 = value.getUser_id();
-        if (_tmp_15 == null) {
+        if (value.getUser_id() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, value.getUser_id());
         }
-        final String _tmp_16 = value.getCreation_date();
-        if (_tmp_16 == null) {
+        if (value.getCreation_date() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, _tmp_16);
+          stmt.bindString(17, value.getCreation_date());
         }
-        final String _tmp_17 = value.getModified_date();
-        if (_tmp_17 == null) {
+        if (value.getModified_date() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, _tmp_17);
+          stmt.bindString(18, value.getModified_date());
         }
-        final String _tmp_18 = value.getSubmission_date();
-        if (_tmp_18 == null) {
+        if (value.getSubmission_date() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, _tmp_18);
+          stmt.bindString(19, value.getSubmission_date());
         }
-        final Long _tmp_19 = value.getApprover_id();
-        if (_tmp_19 == null) {
+        if (value.getApprover_id() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindLong(20, _tmp_19);
+          stmt.bindLong(20, value.getApprover_id());
         }
-        final Long _tmp_20 = value.getHistoryItem();
-        if (_tmp_20 == null) {
+        if (value.getHistoryItem() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindLong(21, _tmp_20);
+          stmt.bindLong(21, value.getHistoryItem());
         }
-        final Long _tmp_21 = value.getPayment_method_id();
-        if (_tmp_21 == null) {
+        if (value.getPayment_method_id() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindLong(22, _tmp_21);
+          stmt.bindLong(22, value.getPayment_method_id());
         }
-        final Double _tmp_22 = value.getBillableValue();
-        if (_tmp_22 == null) {
+        if (value.getBillableValue() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindDouble(23, _tmp_22);
+          stmt.bindDouble(23, value.getBillableValue());
         }
-        final Integer _tmp_23 = value.getState();
-        if (_tmp_23 == null) {
+        if (value.getState() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindLong(24, _tmp_23);
+          stmt.bindLong(24, value.getState());
         }
-        final Long _tmp_24 = value.getTotal();
-        if (_tmp_24 == null) {
+        if (value.getTotal() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindLong(25, _tmp_24);
+          stmt.bindLong(25, value.getTotal());
         }
-        final String _tmp_25 = value.getType();
-        if (_tmp_25 == null) {
+        if (value.getType() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, _tmp_25);
+          stmt.bindString(26, value.getType());
         }
-        final Integer _tmp_26 = value.getPeriod();
-        if (_tmp_26 == null) {
+        if (value.getPeriod() == null) {
           stmt.bindNull(27);
         } else {
-          stmt.bindLong(27, _tmp_26);
+          stmt.bindLong(27, value.getPeriod());
         }
       }
     };
@@ -241,174 +215,147 @@ public final class ReportDao_Impl implements ReportDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Report value) {
-        final Long _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getEpochTime());
         }
-        final Integer _tmp_1 = value.getPush_flag();
-        if (_tmp_1 == null) {
+        if (value.getPush_flag() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getPush_flag());
         }
-        final Boolean _tmpBool_2 = value.isDeleted();
-        final Integer _tmp_2 = _tmpBool_2 == null ? null : (_tmpBool_2 ? 1 : 0);
-        if (_tmp_2 == null) {
+        final Integer _tmp;
+        _tmp = value.isDeleted() == null ? null : (value.isDeleted() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, _tmp);
         }
-        final Long _tmp_3 = value.getOrganizationId();
-        if (_tmp_3 == null) {
+        if (value.getOrganizationId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getOrganizationId());
         }
-        final Long _tmp_4 = value.getLocal_id();
-        if (_tmp_4 == null) {
+        if (value.getLocal_id() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getLocal_id());
         }
-        final Long _tmp_5 = value.getTag1_id();
-        if (_tmp_5 == null) {
+        if (value.getTag1_id() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getTag1_id());
         }
-        final Long _tmp_6 = value.getTag2_id();
-        if (_tmp_6 == null) {
+        if (value.getTag2_id() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getTag2_id());
         }
-        final Long _tmp_7 = value.getTag3_id();
-        if (_tmp_7 == null) {
+        if (value.getTag3_id() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getTag3_id());
         }
-        final Double _tmp_8 = value.getValue();
-        if (_tmp_8 == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindDouble(9, _tmp_8);
+          stmt.bindDouble(9, value.getValue());
         }
-        final Double _tmp_9 = value.getVat();
-        if (_tmp_9 == null) {
+        if (value.getVat() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindDouble(10, _tmp_9);
+          stmt.bindDouble(10, value.getVat());
         }
-        final Integer _tmp_10 = value.getBillCount();
-        if (_tmp_10 == null) {
+        if (value.getBillCount() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getBillCount());
         }
-        final Double _tmp_11 = value.getReimbursableValue();
-        if (_tmp_11 == null) {
+        if (value.getReimbursableValue() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindDouble(12, _tmp_11);
+          stmt.bindDouble(12, value.getReimbursableValue());
         }
-        final Long _tmp_12 = value.getId();
-        if (_tmp_12 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getId());
         }
-        final String _tmp_13 = value.getHash();
-        if (_tmp_13 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp_13);
+          stmt.bindString(14, value.getHash());
         }
-        final String _tmp_14 = value.getName();
-        if (_tmp_14 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_14);
+          stmt.bindString(15, value.getName());
         }
-        final Long _tmp_15 = value.getUser_id();
-        if (_tmp_15 == null) {
+        if (value.getUser_id() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, value.getUser_id());
         }
-        final String _tmp_16 = value.getCreation_date();
-        if (_tmp_16 == null) {
+        if (value.getCreation_date() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, _tmp_16);
+          stmt.bindString(17, value.getCreation_date());
         }
-        final String _tmp_17 = value.getModified_date();
-        if (_tmp_17 == null) {
+        if (value.getModified_date() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, _tmp_17);
+          stmt.bindString(18, value.getModified_date());
         }
-        final String _tmp_18 = value.getSubmission_date();
-        if (_tmp_18 == null) {
+        if (value.getSubmission_date() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, _tmp_18);
+          stmt.bindString(19, value.getSubmission_date());
         }
-        final Long _tmp_19 = value.getApprover_id();
-        if (_tmp_19 == null) {
+        if (value.getApprover_id() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindLong(20, _tmp_19);
+          stmt.bindLong(20, value.getApprover_id());
         }
-        final Long _tmp_20 = value.getHistoryItem();
-        if (_tmp_20 == null) {
+        if (value.getHistoryItem() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindLong(21, _tmp_20);
+          stmt.bindLong(21, value.getHistoryItem());
         }
-        final Long _tmp_21 = value.getPayment_method_id();
-        if (_tmp_21 == null) {
+        if (value.getPayment_method_id() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindLong(22, _tmp_21);
+          stmt.bindLong(22, value.getPayment_method_id());
         }
-        final Double _tmp_22 = value.getBillableValue();
-        if (_tmp_22 == null) {
+        if (value.getBillableValue() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindDouble(23, _tmp_22);
+          stmt.bindDouble(23, value.getBillableValue());
         }
-        final Integer _tmp_23 = value.getState();
-        if (_tmp_23 == null) {
+        if (value.getState() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindLong(24, _tmp_23);
+          stmt.bindLong(24, value.getState());
         }
-        final Long _tmp_24 = value.getTotal();
-        if (_tmp_24 == null) {
+        if (value.getTotal() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindLong(25, _tmp_24);
+          stmt.bindLong(25, value.getTotal());
         }
-        final String _tmp_25 = value.getType();
-        if (_tmp_25 == null) {
+        if (value.getType() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, _tmp_25);
+          stmt.bindString(26, value.getType());
         }
-        final Integer _tmp_26 = value.getPeriod();
-        if (_tmp_26 == null) {
+        if (value.getPeriod() == null) {
           stmt.bindNull(27);
         } else {
-          stmt.bindLong(27, _tmp_26);
+          stmt.bindLong(27, value.getPeriod());
         }
-        final Long _tmp_27 = value.getLocal_id();
-        if (_tmp_27 == null) {
+        if (value.getLocal_id() == null) {
           stmt.bindNull(28);
         } else {
-          stmt.bindLong(28, _tmp_27);
+          stmt.bindLong(28, value.getLocal_id());
         }
       }
     };
@@ -450,7 +397,7 @@ public final class ReportDao_Impl implements ReportDao {
     this.__preparedStmtOfDeleteReportByServerId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM report WHERE report_id = ? AND organization_id = ?";
+        final String _query = "DELETE FROM report WHERE report_hash = ? AND organization_id = ?";
         return _query;
       }
     };
@@ -471,7 +418,7 @@ public final class ReportDao_Impl implements ReportDao {
     this.__preparedStmtOfResetReport = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE report SET is_pulled = ?, is_deleted = ? WHERE local_id = ?";
+        final String _query = "UPDATE report SET is_pulled = ?, is_deleted = ? WHERE report_id = ?";
         return _query;
       }
     };
@@ -545,7 +492,7 @@ public final class ReportDao_Impl implements ReportDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfReport_replace.insertAndReturnId(report);
+      long _result = __insertionAdapterOfReport.insertAndReturnId(report);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -584,7 +531,7 @@ public final class ReportDao_Impl implements ReportDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -606,7 +553,7 @@ public final class ReportDao_Impl implements ReportDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -706,14 +653,14 @@ public final class ReportDao_Impl implements ReportDao {
   }
 
   @Override
-  public void deleteReportByServerId(final String id, final long organizationId) {
+  public void deleteReportByServerId(final String hash, final long organizationId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteReportByServerId.acquire();
     int _argIndex = 1;
-    if (id == null) {
+    if (hash == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, id);
+      _stmt.bindString(_argIndex, hash);
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, organizationId);
@@ -1120,7 +1067,7 @@ public final class ReportDao_Impl implements ReportDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1146,7 +1093,7 @@ public final class ReportDao_Impl implements ReportDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1172,7 +1119,7 @@ public final class ReportDao_Impl implements ReportDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1198,7 +1145,7 @@ public final class ReportDao_Impl implements ReportDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -1412,7 +1359,7 @@ public final class ReportDao_Impl implements ReportDao {
   }
 
   @Override
-  public void resetReport(final int pushFlag, final boolean isDeleted, final Long localId) {
+  public void resetReport(final int pushFlag, final boolean isDeleted, final Long id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetReport.acquire();
     int _argIndex = 1;
@@ -1421,10 +1368,10 @@ public final class ReportDao_Impl implements ReportDao {
     final int _tmp_isDeleted = isDeleted ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp_isDeleted);
     _argIndex = 3;
-    if (localId == null) {
+    if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, localId);
+      _stmt.bindLong(_argIndex, id);
     }
     __db.beginTransaction();
     try {

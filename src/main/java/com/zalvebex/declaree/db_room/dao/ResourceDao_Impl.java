@@ -18,7 +18,7 @@ import java.util.List;
 public final class ResourceDao_Impl implements ResourceDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Resources> __insertionAdapterOfResources_replace;
+  private final EntityInsertionAdapter<Resources> __insertionAdapterOfResources;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateOrg;
 
@@ -36,7 +36,7 @@ public final class ResourceDao_Impl implements ResourceDao {
 
   public ResourceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfResources_replace = new EntityInsertionAdapter<Resources>(__db) {
+    this.__insertionAdapterOfResources = new EntityInsertionAdapter<Resources>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `resources` (`local_id`,`epoch_time`,`is_pulled`,`resource_id`,`resource_name`,`resource_provider_name`,`resource_width`,`resource_height`,`resource_size`,`resource_hash`,`resource_content_type`,`org_id`,`user_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -44,83 +44,70 @@ public final class ResourceDao_Impl implements ResourceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Resources value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final String _tmp_1 = value.getEpochTime();
-        if (_tmp_1 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getEpochTime());
         }
-        final Integer _tmp_2 = value.getIsPulled();
-        if (_tmp_2 == null) {
+        if (value.getIsPulled() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getIsPulled());
         }
-        final Long _tmp_3 = value.getResourceId();
-        if (_tmp_3 == null) {
+        if (value.getResourceId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getResourceId());
         }
-        final String _tmp_4 = value.getName();
-        if (_tmp_4 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getName());
         }
-        final String _tmp_5 = value.getProvider_name();
-        if (_tmp_5 == null) {
+        if (value.getProvider_name() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getProvider_name());
         }
-        final Integer _tmp_6 = value.getWidth();
-        if (_tmp_6 == null) {
+        if (value.getWidth() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getWidth());
         }
-        final Integer _tmp_7 = value.getHeight();
-        if (_tmp_7 == null) {
+        if (value.getHeight() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getHeight());
         }
-        final Long _tmp_8 = value.getSize();
-        if (_tmp_8 == null) {
+        if (value.getSize() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getSize());
         }
-        final String _tmp_9 = value.getHash();
-        if (_tmp_9 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getHash());
         }
-        final String _tmp_10 = value.getContent_type();
-        if (_tmp_10 == null) {
+        if (value.getContent_type() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getContent_type());
         }
-        final Long _tmp_11 = value.getOrg_id();
-        if (_tmp_11 == null) {
+        if (value.getOrg_id() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getOrg_id());
         }
-        final Long _tmp_12 = value.getUser_id();
-        if (_tmp_12 == null) {
+        if (value.getUser_id() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getUser_id());
         }
       }
     };
@@ -139,89 +126,75 @@ public final class ResourceDao_Impl implements ResourceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Resources value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final String _tmp_1 = value.getEpochTime();
-        if (_tmp_1 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getEpochTime());
         }
-        final Integer _tmp_2 = value.getIsPulled();
-        if (_tmp_2 == null) {
+        if (value.getIsPulled() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getIsPulled());
         }
-        final Long _tmp_3 = value.getResourceId();
-        if (_tmp_3 == null) {
+        if (value.getResourceId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getResourceId());
         }
-        final String _tmp_4 = value.getName();
-        if (_tmp_4 == null) {
+        if (value.getName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getName());
         }
-        final String _tmp_5 = value.getProvider_name();
-        if (_tmp_5 == null) {
+        if (value.getProvider_name() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getProvider_name());
         }
-        final Integer _tmp_6 = value.getWidth();
-        if (_tmp_6 == null) {
+        if (value.getWidth() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getWidth());
         }
-        final Integer _tmp_7 = value.getHeight();
-        if (_tmp_7 == null) {
+        if (value.getHeight() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getHeight());
         }
-        final Long _tmp_8 = value.getSize();
-        if (_tmp_8 == null) {
+        if (value.getSize() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getSize());
         }
-        final String _tmp_9 = value.getHash();
-        if (_tmp_9 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, _tmp_9);
+          stmt.bindString(10, value.getHash());
         }
-        final String _tmp_10 = value.getContent_type();
-        if (_tmp_10 == null) {
+        if (value.getContent_type() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _tmp_10);
+          stmt.bindString(11, value.getContent_type());
         }
-        final Long _tmp_11 = value.getOrg_id();
-        if (_tmp_11 == null) {
+        if (value.getOrg_id() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getOrg_id());
         }
-        final Long _tmp_12 = value.getUser_id();
-        if (_tmp_12 == null) {
+        if (value.getUser_id() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getUser_id());
         }
-        final Long _tmp_13 = value.getLocalId();
-        if (_tmp_13 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, _tmp_13);
+          stmt.bindLong(14, value.getLocalId());
         }
       }
     };
@@ -267,7 +240,7 @@ public final class ResourceDao_Impl implements ResourceDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfResources_replace.insertAndReturnId(resources);
+      long _result = __insertionAdapterOfResources.insertAndReturnId(resources);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -434,7 +407,7 @@ public final class ResourceDao_Impl implements ResourceDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -460,7 +433,7 @@ public final class ResourceDao_Impl implements ResourceDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -538,7 +511,7 @@ public final class ResourceDao_Impl implements ResourceDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -564,7 +537,7 @@ public final class ResourceDao_Impl implements ResourceDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -609,7 +582,7 @@ public final class ResourceDao_Impl implements ResourceDao {
 
   @Override
   public List<Long> getResourcessId(final long expenseId) {
-    final String _sql = "SELECT resource_id FROM resources WHERE org_id=?";
+    final String _sql = "select r.resource_id from resources r join resource_mapping m on r.local_id = m.resource_id  where m.expense_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, expenseId);

@@ -18,7 +18,7 @@ import java.util.List;
 public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<TimeSheetRow> __insertionAdapterOfTimeSheetRow_replace;
+  private final EntityInsertionAdapter<TimeSheetRow> __insertionAdapterOfTimeSheetRow;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateReportServerIdByReportLocalId;
 
@@ -44,7 +44,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
 
   public TimeSheetRowDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTimeSheetRow_replace = new EntityInsertionAdapter<TimeSheetRow>(__db) {
+    this.__insertionAdapterOfTimeSheetRow = new EntityInsertionAdapter<TimeSheetRow>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `row_table` (`local_id`,`server_id`,`activity_id`,`tag1_id`,`tag2_id`,`report_local_id`,`report_server_id`,`SyncStatus`,`hash`,`total`) VALUES (?,?,?,?,?,?,?,?,?,?)";
@@ -52,65 +52,55 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeSheetRow value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getId();
-        if (_tmp_1 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getId());
         }
-        final Long _tmp_2 = value.getActivityId();
-        if (_tmp_2 == null) {
+        if (value.getActivityId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getActivityId());
         }
-        final Long _tmp_3 = value.getTag1Id();
-        if (_tmp_3 == null) {
+        if (value.getTag1Id() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getTag1Id());
         }
-        final Long _tmp_4 = value.getTag2Id();
-        if (_tmp_4 == null) {
+        if (value.getTag2Id() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getTag2Id());
         }
-        final Long _tmp_5 = value.getReportLocalId();
-        if (_tmp_5 == null) {
+        if (value.getReportLocalId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getReportLocalId());
         }
-        final Long _tmp_6 = value.getReportServerId();
-        if (_tmp_6 == null) {
+        if (value.getReportServerId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getReportServerId());
         }
-        final Integer _tmp_7 = value.getSyncStatus();
-        if (_tmp_7 == null) {
+        if (value.getSyncStatus() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getSyncStatus());
         }
-        final String _tmp_8 = value.getHash();
-        if (_tmp_8 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getHash());
         }
-        final Long _tmp_9 = value.getTotal();
-        if (_tmp_9 == null) {
+        if (value.getTotal() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getTotal());
         }
       }
     };
@@ -185,71 +175,60 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeSheetRow value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getId();
-        if (_tmp_1 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getId());
         }
-        final Long _tmp_2 = value.getActivityId();
-        if (_tmp_2 == null) {
+        if (value.getActivityId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getActivityId());
         }
-        final Long _tmp_3 = value.getTag1Id();
-        if (_tmp_3 == null) {
+        if (value.getTag1Id() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getTag1Id());
         }
-        final Long _tmp_4 = value.getTag2Id();
-        if (_tmp_4 == null) {
+        if (value.getTag2Id() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getTag2Id());
         }
-        final Long _tmp_5 = value.getReportLocalId();
-        if (_tmp_5 == null) {
+        if (value.getReportLocalId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getReportLocalId());
         }
-        final Long _tmp_6 = value.getReportServerId();
-        if (_tmp_6 == null) {
+        if (value.getReportServerId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getReportServerId());
         }
-        final Integer _tmp_7 = value.getSyncStatus();
-        if (_tmp_7 == null) {
+        if (value.getSyncStatus() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindLong(8, _tmp_7);
+          stmt.bindLong(8, value.getSyncStatus());
         }
-        final String _tmp_8 = value.getHash();
-        if (_tmp_8 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, _tmp_8);
+          stmt.bindString(9, value.getHash());
         }
-        final Long _tmp_9 = value.getTotal();
-        if (_tmp_9 == null) {
+        if (value.getTotal() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getTotal());
         }
-        final Long _tmp_10 = value.getLocalId();
-        if (_tmp_10 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getLocalId());
         }
       }
     };
@@ -267,7 +246,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfTimeSheetRow_replace.insertAndReturnId(row);
+      long _result = __insertionAdapterOfTimeSheetRow.insertAndReturnId(row);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -455,7 +434,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -477,7 +456,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -499,7 +478,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -595,7 +574,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {

@@ -44,7 +44,7 @@ public interface TimesheetEntryDao {
     /**
      * Three long ids in a row. A swap compiles unnoticed.
      */
-    void updateRowServerId(long oldId, long rsid, long localId);
+    int updateRowServerId(long oldId, long rsid, long localId);
 
     public void updateEntry(TimeSheetEntry entry);
 

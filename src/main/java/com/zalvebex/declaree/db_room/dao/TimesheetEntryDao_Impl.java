@@ -32,7 +32,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteEntryByRow;
 
-  private final EntityInsertionAdapter<TimeSheetEntry> __insertionAdapterOfTimeSheetEntry_replace;
+  private final EntityInsertionAdapter<TimeSheetEntry> __insertionAdapterOfTimeSheetEntry;
 
   private final EntityDeletionOrUpdateAdapter<TimeSheetEntry> __deletionAdapterOfTimeSheetEntry;
 
@@ -93,7 +93,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
         return _query;
       }
     };
-    this.__insertionAdapterOfTimeSheetEntry_replace = new EntityInsertionAdapter<TimeSheetEntry>(__db) {
+    this.__insertionAdapterOfTimeSheetEntry = new EntityInsertionAdapter<TimeSheetEntry>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `entry` (`local_id`,`row_id_server`,`date`,`description`,`row_id_local`,`server_id`,`SyncStatus`,`hash`,`seconds`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -101,59 +101,50 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeSheetEntry value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getServerRowId();
-        if (_tmp_1 == null) {
+        if (value.getServerRowId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getServerRowId());
         }
-        final String _tmp_2 = value.getDate();
-        if (_tmp_2 == null) {
+        if (value.getDate() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getDate());
         }
-        final String _tmp_3 = value.getDescription();
-        if (_tmp_3 == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getDescription());
         }
-        final Long _tmp_4 = value.getLocalRowId();
-        if (_tmp_4 == null) {
+        if (value.getLocalRowId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getLocalRowId());
         }
-        final Long _tmp_5 = value.getServerId();
-        if (_tmp_5 == null) {
+        if (value.getServerId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getServerId());
         }
-        final Integer _tmp_6 = value.getSyncStatus();
-        if (_tmp_6 == null) {
+        if (value.getSyncStatus() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getSyncStatus());
         }
-        final String _tmp_7 = value.getHash();
-        if (_tmp_7 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getHash());
         }
-        final Long _tmp_8 = value.getSeconds();
-        if (_tmp_8 == null) {
+        if (value.getSeconds() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getSeconds());
         }
       }
     };
@@ -165,11 +156,10 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeSheetEntry value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
       }
     };
@@ -188,65 +178,55 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeSheetEntry value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getServerRowId();
-        if (_tmp_1 == null) {
+        if (value.getServerRowId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getServerRowId());
         }
-        final String _tmp_2 = value.getDate();
-        if (_tmp_2 == null) {
+        if (value.getDate() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getDate());
         }
-        final String _tmp_3 = value.getDescription();
-        if (_tmp_3 == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getDescription());
         }
-        final Long _tmp_4 = value.getLocalRowId();
-        if (_tmp_4 == null) {
+        if (value.getLocalRowId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, _tmp_4);
+          stmt.bindLong(5, value.getLocalRowId());
         }
-        final Long _tmp_5 = value.getServerId();
-        if (_tmp_5 == null) {
+        if (value.getServerId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, _tmp_5);
+          stmt.bindLong(6, value.getServerId());
         }
-        final Integer _tmp_6 = value.getSyncStatus();
-        if (_tmp_6 == null) {
+        if (value.getSyncStatus() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, _tmp_6);
+          stmt.bindLong(7, value.getSyncStatus());
         }
-        final String _tmp_7 = value.getHash();
-        if (_tmp_7 == null) {
+        if (value.getHash() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getHash());
         }
-        final Long _tmp_8 = value.getSeconds();
-        if (_tmp_8 == null) {
+        if (value.getSeconds() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getSeconds());
         }
-        final Long _tmp_9 = value.getLocalId();
-        if (_tmp_9 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getLocalId());
         }
       }
     };
@@ -413,7 +393,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -457,7 +437,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -471,7 +451,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfTimeSheetEntry_replace.insertAndReturnId(entry);
+      long _result = __insertionAdapterOfTimeSheetEntry.insertAndReturnId(entry);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -494,7 +474,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
   }
 
   @Override
-  public void updateRowServerId(final long oldId, final long rsid, final long localId) {
+  public int updateRowServerId(final long oldId, final long rsid, final long localId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRowServerId.acquire();
     int _argIndex = 1;
@@ -505,8 +485,9 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
     _stmt.bindLong(_argIndex, oldId);
     __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateRowServerId.release(_stmt);
@@ -544,7 +525,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {
@@ -636,7 +617,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
-        _result = 0L;
+        _result = 0;
       }
       return _result;
     } finally {

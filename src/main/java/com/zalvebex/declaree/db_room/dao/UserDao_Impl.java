@@ -19,7 +19,7 @@ public final class UserDao_Impl implements UserDao {
 
   private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  private final EntityInsertionAdapter<User> __insertionAdapterOfUser_replace;
+  private final EntityInsertionAdapter<User> __insertionAdapterOfUser_1;
 
   private final SharedSQLiteStatement __preparedStmtOfClearUserTable;
 
@@ -33,159 +33,134 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, User value) {
-        final Long _tmp_0 = value.getId();
-        if (_tmp_0 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getId());
         }
-        final String _tmp_1 = value.getUsername();
-        if (_tmp_1 == null) {
+        if (value.getUsername() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getUsername());
         }
-        final String _tmp_2 = value.getEmail();
-        if (_tmp_2 == null) {
+        if (value.getEmail() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getEmail());
         }
-        final String _tmp_3 = value.getFullName();
-        if (_tmp_3 == null) {
+        if (value.getFullName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getFullName());
         }
-        final String _tmp_4 = value.getFirst_name();
-        if (_tmp_4 == null) {
+        if (value.getFirst_name() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getFirst_name());
         }
-        final String _tmp_5 = value.getLast_name();
-        if (_tmp_5 == null) {
+        if (value.getLast_name() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getLast_name());
         }
-        final String _tmp_6 = value.getDefault_country();
-        if (_tmp_6 == null) {
+        if (value.getDefault_country() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getDefault_country());
         }
-        final String _tmp_7 = value.getDefault_currency();
-        if (_tmp_7 == null) {
+        if (value.getDefault_currency() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getDefault_currency());
         }
-        final Long _tmp_8 = value.getUser_selected_organization_id();
-        if (_tmp_8 == null) {
+        if (value.getUser_selected_organization_id() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getUser_selected_organization_id());
         }
-        final Long _tmp_9 = value.getSubmits_to_id();
-        if (_tmp_9 == null) {
+        if (value.getSubmits_to_id() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getSubmits_to_id());
         }
-        final Long _tmp_10 = value.getCategory_id();
-        if (_tmp_10 == null) {
+        if (value.getCategory_id() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getCategory_id());
         }
-        final Long _tmp_11 = value.getDefault_payment_menthod_id();
-        if (_tmp_11 == null) {
+        if (value.getDefault_payment_menthod_id() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getDefault_payment_menthod_id());
         }
-        final Long _tmp_12 = value.getDefaultFromLocationId();
-        if (_tmp_12 == null) {
+        if (value.getDefaultFromLocationId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getDefaultFromLocationId());
         }
-        final Long _tmp_13 = value.getDefaultToLocationId();
-        if (_tmp_13 == null) {
+        if (value.getDefaultToLocationId() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, _tmp_13);
+          stmt.bindLong(14, value.getDefaultToLocationId());
         }
-        final Long _tmp_14 = value.getTag1Id();
-        if (_tmp_14 == null) {
+        if (value.getTag1Id() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindLong(15, _tmp_14);
+          stmt.bindLong(15, value.getTag1Id());
         }
-        final Long _tmp_15 = value.getTag2Id();
-        if (_tmp_15 == null) {
+        if (value.getTag2Id() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, value.getTag2Id());
         }
-        final Long _tmp_16 = value.getTag3Id();
-        if (_tmp_16 == null) {
+        if (value.getTag3Id() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindLong(17, _tmp_16);
+          stmt.bindLong(17, value.getTag3Id());
         }
-        final String _tmp_17 = value.getRoles();
-        if (_tmp_17 == null) {
+        if (value.getRoles() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, _tmp_17);
+          stmt.bindString(18, value.getRoles());
         }
-        final String _tmp_18 = value.getSubmits_to_email();
-        if (_tmp_18 == null) {
+        if (value.getSubmits_to_email() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, _tmp_18);
+          stmt.bindString(19, value.getSubmits_to_email());
         }
-        final String _tmp_19 = value.getSubmits_to_username();
-        if (_tmp_19 == null) {
+        if (value.getSubmits_to_username() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, _tmp_19);
+          stmt.bindString(20, value.getSubmits_to_username());
         }
-        final String _tmp_20 = value.getSubmits_to_fullname();
-        if (_tmp_20 == null) {
+        if (value.getSubmits_to_fullname() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, _tmp_20);
+          stmt.bindString(21, value.getSubmits_to_fullname());
         }
-        final String _tmp_21 = value.getApproves_to_email();
-        if (_tmp_21 == null) {
+        if (value.getApproves_to_email() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, _tmp_21);
+          stmt.bindString(22, value.getApproves_to_email());
         }
-        final String _tmp_22 = value.getApproves_to_username();
-        if (_tmp_22 == null) {
+        if (value.getApproves_to_username() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindString(23, _tmp_22);
+          stmt.bindString(23, value.getApproves_to_username());
         }
-        final String _tmp_23 = value.getApproves_to_fullname();
-        if (_tmp_23 == null) {
+        if (value.getApproves_to_fullname() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindString(24, _tmp_23);
+          stmt.bindString(24, value.getApproves_to_fullname());
         }
-        final String _tmp_24 = value.getTenantId();
-        if (_tmp_24 == null) {
+        if (value.getTenantId() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, _tmp_24);
+          stmt.bindString(25, value.getTenantId());
         }
       }
     };
-    this.__insertionAdapterOfUser_replace = new EntityInsertionAdapter<User>(__db) {
+    this.__insertionAdapterOfUser_1 = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `user` (`user_id`,`username`,`user_email`,`user_full_name`,`user_first_name`,`user_last_name`,`default_country`,`default_currency`,`user_selected_organization_id`,`user_submit_to_id`,`user_default_category_id`,`user_default_payment_id`,`user_from_location_id`,`user_to_location_id`,`user_default_tag1_id`,`user_default_tag2_id`,`user_default_tag3_id`,`roles`,`submits_to_email`,`submits_to_username`,`submits_to_fullname`,`approves_to_email`,`approves_to_username`,`approves_to_fullname`,`tenant_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -193,155 +168,130 @@ public final class UserDao_Impl implements UserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, User value) {
-        final Long _tmp_0 = value.getId();
-        if (_tmp_0 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getId());
         }
-        final String _tmp_1 = value.getUsername();
-        if (_tmp_1 == null) {
+        if (value.getUsername() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp_1);
+          stmt.bindString(2, value.getUsername());
         }
-        final String _tmp_2 = value.getEmail();
-        if (_tmp_2 == null) {
+        if (value.getEmail() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, _tmp_2);
+          stmt.bindString(3, value.getEmail());
         }
-        final String _tmp_3 = value.getFullName();
-        if (_tmp_3 == null) {
+        if (value.getFullName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _tmp_3);
+          stmt.bindString(4, value.getFullName());
         }
-        final String _tmp_4 = value.getFirst_name();
-        if (_tmp_4 == null) {
+        if (value.getFirst_name() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getFirst_name());
         }
-        final String _tmp_5 = value.getLast_name();
-        if (_tmp_5 == null) {
+        if (value.getLast_name() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, _tmp_5);
+          stmt.bindString(6, value.getLast_name());
         }
-        final String _tmp_6 = value.getDefault_country();
-        if (_tmp_6 == null) {
+        if (value.getDefault_country() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp_6);
+          stmt.bindString(7, value.getDefault_country());
         }
-        final String _tmp_7 = value.getDefault_currency();
-        if (_tmp_7 == null) {
+        if (value.getDefault_currency() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, _tmp_7);
+          stmt.bindString(8, value.getDefault_currency());
         }
-        final Long _tmp_8 = value.getUser_selected_organization_id();
-        if (_tmp_8 == null) {
+        if (value.getUser_selected_organization_id() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, _tmp_8);
+          stmt.bindLong(9, value.getUser_selected_organization_id());
         }
-        final Long _tmp_9 = value.getSubmits_to_id();
-        if (_tmp_9 == null) {
+        if (value.getSubmits_to_id() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, _tmp_9);
+          stmt.bindLong(10, value.getSubmits_to_id());
         }
-        final Long _tmp_10 = value.getCategory_id();
-        if (_tmp_10 == null) {
+        if (value.getCategory_id() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, _tmp_10);
+          stmt.bindLong(11, value.getCategory_id());
         }
-        final Long _tmp_11 = value.getDefault_payment_menthod_id();
-        if (_tmp_11 == null) {
+        if (value.getDefault_payment_menthod_id() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, _tmp_11);
+          stmt.bindLong(12, value.getDefault_payment_menthod_id());
         }
-        final Long _tmp_12 = value.getDefaultFromLocationId();
-        if (_tmp_12 == null) {
+        if (value.getDefaultFromLocationId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, _tmp_12);
+          stmt.bindLong(13, value.getDefaultFromLocationId());
         }
-        final Long _tmp_13 = value.getDefaultToLocationId();
-        if (_tmp_13 == null) {
+        if (value.getDefaultToLocationId() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, _tmp_13);
+          stmt.bindLong(14, value.getDefaultToLocationId());
         }
-        final Long _tmp_14 = value.getTag1Id();
-        if (_tmp_14 == null) {
+        if (value.getTag1Id() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindLong(15, _tmp_14);
+          stmt.bindLong(15, value.getTag1Id());
         }
-        final Long _tmp_15 = value.getTag2Id();
-        if (_tmp_15 == null) {
+        if (value.getTag2Id() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, _tmp_15);
+          stmt.bindLong(16, value.getTag2Id());
         }
-        final Long _tmp_16 = value.getTag3Id();
-        if (_tmp_16 == null) {
+        if (value.getTag3Id() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindLong(17, _tmp_16);
+          stmt.bindLong(17, value.getTag3Id());
         }
-        final String _tmp_17 = value.getRoles();
-        if (_tmp_17 == null) {
+        if (value.getRoles() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, _tmp_17);
+          stmt.bindString(18, value.getRoles());
         }
-        final String _tmp_18 = value.getSubmits_to_email();
-        if (_tmp_18 == null) {
+        if (value.getSubmits_to_email() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, _tmp_18);
+          stmt.bindString(19, value.getSubmits_to_email());
         }
-        final String _tmp_19 = value.getSubmits_to_username();
-        if (_tmp_19 == null) {
+        if (value.getSubmits_to_username() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, _tmp_19);
+          stmt.bindString(20, value.getSubmits_to_username());
         }
-        final String _tmp_20 = value.getSubmits_to_fullname();
-        if (_tmp_20 == null) {
+        if (value.getSubmits_to_fullname() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, _tmp_20);
+          stmt.bindString(21, value.getSubmits_to_fullname());
         }
-        final String _tmp_21 = value.getApproves_to_email();
-        if (_tmp_21 == null) {
+        if (value.getApproves_to_email() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, _tmp_21);
+          stmt.bindString(22, value.getApproves_to_email());
         }
-        final String _tmp_22 = value.getApproves_to_username();
-        if (_tmp_22 == null) {
+        if (value.getApproves_to_username() == null) {
           stmt.bindNull(23);
         } else {
-          stmt.bindString(23, _tmp_22);
+          stmt.bindString(23, value.getApproves_to_username());
         }
-        final String _tmp_23 = value.getApproves_to_fullname();
-        if (_tmp_23 == null) {
+        if (value.getApproves_to_fullname() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindString(24, _tmp_23);
+          stmt.bindString(24, value.getApproves_to_fullname());
         }
-        final String _tmp_24 = value.getTenantId();
-        if (_tmp_24 == null) {
+        if (value.getTenantId() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, _tmp_24);
+          stmt.bindString(25, value.getTenantId());
         }
       }
     };
@@ -372,7 +322,7 @@ public final class UserDao_Impl implements UserDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfUser_replace.insertAndReturnId(user);
+      long _result = __insertionAdapterOfUser_1.insertAndReturnId(user);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -18,13 +18,13 @@ import java.util.List;
 public final class VatsMappingCategoryDao_Impl implements VatsMappingCategoryDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<VatsMappingCategory> __insertionAdapterOfVatsMappingCategory_replace;
+  private final EntityInsertionAdapter<VatsMappingCategory> __insertionAdapterOfVatsMappingCategory;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteVatsCategoryMapping;
 
   public VatsMappingCategoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVatsMappingCategory_replace = new EntityInsertionAdapter<VatsMappingCategory>(__db) {
+    this.__insertionAdapterOfVatsMappingCategory = new EntityInsertionAdapter<VatsMappingCategory>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `vats_mapping_category` (`vat_id`,`category_id`) VALUES (?,?)";
@@ -32,17 +32,15 @@ public final class VatsMappingCategoryDao_Impl implements VatsMappingCategoryDao
 
       @Override
       public void bind(SupportSQLiteStatement stmt, VatsMappingCategory value) {
-        final Long _tmp_0 = value.getVatId();
-        if (_tmp_0 == null) {
+        if (value.getVatId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getVatId());
         }
-        final Long _tmp_1 = value.getCategoryId();
-        if (_tmp_1 == null) {
+        if (value.getCategoryId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getCategoryId());
         }
       }
     };
@@ -94,7 +92,7 @@ public final class VatsMappingCategoryDao_Impl implements VatsMappingCategoryDao
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfVatsMappingCategory_replace.insertAndReturnId(mappingCategory);
+      long _result = __insertionAdapterOfVatsMappingCategory.insertAndReturnId(mappingCategory);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

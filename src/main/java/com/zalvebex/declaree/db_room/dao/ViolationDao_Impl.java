@@ -18,13 +18,13 @@ import java.util.List;
 public final class ViolationDao_Impl implements ViolationDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Violations> __insertionAdapterOfViolations_replace;
+  private final EntityInsertionAdapter<Violations> __insertionAdapterOfViolations;
 
   private final SharedSQLiteStatement __preparedStmtOfClearViolationTable;
 
   public ViolationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfViolations_replace = new EntityInsertionAdapter<Violations>(__db) {
+    this.__insertionAdapterOfViolations = new EntityInsertionAdapter<Violations>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `violation` (`epoch_time`,`is_pulled`,`violation_id`,`violation_type`,`violation_description`) VALUES (?,?,?,?,?)";
@@ -32,36 +32,32 @@ public final class ViolationDao_Impl implements ViolationDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Violations value) {
-        final String _tmp_0 = value.getEpochTime();
-        if (_tmp_0 == null) {
+        if (value.getEpochTime() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, _tmp_0);
+          stmt.bindString(1, value.getEpochTime());
         }
-        final Boolean _tmpBool_1 = value.isPulled();
-        final Integer _tmp_1 = _tmpBool_1 == null ? null : (_tmpBool_1 ? 1 : 0);
-        if (_tmp_1 == null) {
+        final Integer _tmp;
+        _tmp = value.isPulled() == null ? null : (value.isPulled() ? 1 : 0);
+        if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, _tmp);
         }
-        final Long _tmp_2 = value.getId();
-        if (_tmp_2 == null) {
+        if (value.getId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getId());
         }
-        final Integer _tmp_3 = value.getType();
-        if (_tmp_3 == null) {
+        if (value.getType() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getType());
         }
-        final String _tmp_4 = value.getDescription();
-        if (_tmp_4 == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, _tmp_4);
+          stmt.bindString(5, value.getDescription());
         }
       }
     };
@@ -79,7 +75,7 @@ public final class ViolationDao_Impl implements ViolationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfViolations_replace.insertAndReturnId(violations);
+      long _result = __insertionAdapterOfViolations.insertAndReturnId(violations);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -11,7 +11,7 @@ import com.zalvebex.declaree.db_room.entity.ViolationMapping;
 public final class ViolationMappingDao_Impl implements ViolationMappingDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ViolationMapping> __insertionAdapterOfViolationMapping_replace;
+  private final EntityInsertionAdapter<ViolationMapping> __insertionAdapterOfViolationMapping;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteExpenseViolationMapping;
 
@@ -21,7 +21,7 @@ public final class ViolationMappingDao_Impl implements ViolationMappingDao {
 
   public ViolationMappingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfViolationMapping_replace = new EntityInsertionAdapter<ViolationMapping>(__db) {
+    this.__insertionAdapterOfViolationMapping = new EntityInsertionAdapter<ViolationMapping>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `violation_mapping` (`local_id`,`violation_id`,`expense_id`,`report_id`) VALUES (?,?,?,?)";
@@ -29,29 +29,25 @@ public final class ViolationMappingDao_Impl implements ViolationMappingDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ViolationMapping value) {
-        final Long _tmp_0 = value.getLocalId();
-        if (_tmp_0 == null) {
+        if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, _tmp_0);
+          stmt.bindLong(1, value.getLocalId());
         }
-        final Long _tmp_1 = value.getViolationId();
-        if (_tmp_1 == null) {
+        if (value.getViolationId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, _tmp_1);
+          stmt.bindLong(2, value.getViolationId());
         }
-        final Long _tmp_2 = value.getExpenseId();
-        if (_tmp_2 == null) {
+        if (value.getExpenseId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindLong(3, _tmp_2);
+          stmt.bindLong(3, value.getExpenseId());
         }
-        final Long _tmp_3 = value.getReportId();
-        if (_tmp_3 == null) {
+        if (value.getReportId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, _tmp_3);
+          stmt.bindLong(4, value.getReportId());
         }
       }
     };
@@ -83,7 +79,7 @@ public final class ViolationMappingDao_Impl implements ViolationMappingDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfViolationMapping_replace.insertAndReturnId(violationMapping);
+      long _result = __insertionAdapterOfViolationMapping.insertAndReturnId(violationMapping);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

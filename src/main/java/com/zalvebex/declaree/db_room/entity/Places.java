@@ -15,6 +15,22 @@ public class Places {
     private String longitude;
     private Boolean whitelisted;
 
+    public Places() {
+    }
+
+    public Places(Origin origin) {
+        id = origin.getId();
+        label = origin.getLabel();
+        country = origin.getCountry();
+        city = origin.getCity();
+        googleId = origin.getGoogleId();
+        countryCode = origin.getCountryCode();
+        timezone = origin.getTimezone();
+        latitude = origin.getLatitude();
+        longitude = origin.getLongitude();
+        whitelisted = origin.isWhitelisted();
+    }
+
     public Long getLocalId() {
         return localId;
     }
@@ -101,21 +117,5 @@ public class Places {
 
     public void setWhitelisted(Boolean whitelisted) {
         this.whitelisted = whitelisted;
-    }
-
-    public Places() {
-    }
-
-    public Places(Origin origin) {
-        id = origin.getId();
-        label = origin.getLabel();
-        country = origin.getCountry();
-        city = origin.getCity();
-        googleId = origin.getGoogleId();
-        countryCode = origin.getCountryCode();
-        timezone = origin.getTimezone();
-        latitude = origin.getLatitude();
-        longitude = origin.getLongitude();
-        whitelisted = origin.isWhitelisted();
     }
 }

@@ -4,16 +4,16 @@ public class ResourceAdvanceMapping {
     private Long resourceId;
     private Long advanceId;
 
+    public ResourceAdvanceMapping(Long resourceId, Long advanceId) {
+        this.resourceId = resourceId;
+        this.advanceId = advanceId;
+    }
+
     public Long getResourceId() {
         return resourceId;
     }
 
     public Long getAdvanceId() {
         return advanceId;
-    }
-
-    public ResourceAdvanceMapping(Long resourceId, Long advanceId) {
-        this.resourceId = resourceId;
-        this.advanceId = advanceId;
     }
 }

@@ -4,16 +4,16 @@ public class UserOrgMapping {
     private Long orgId;
     private Long userId;
 
+    public UserOrgMapping(Long orgId, Long userId) {
+        this.orgId = orgId;
+        this.userId = userId;
+    }
+
     public Long getOrgId() {
         return orgId;
     }
 
     public Long getUserId() {
         return userId;
-    }
-
-    public UserOrgMapping(Long orgId, Long userId) {
-        this.orgId = orgId;
-        this.userId = userId;
     }
 }

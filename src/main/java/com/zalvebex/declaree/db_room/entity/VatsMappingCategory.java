@@ -4,16 +4,16 @@ public class VatsMappingCategory {
     private Long vatId;
     private Long categoryId;
 
+    public VatsMappingCategory(Long vatId, Long categoryId) {
+        this.vatId = vatId;
+        this.categoryId = categoryId;
+    }
+
     public Long getVatId() {
         return vatId;
     }
 
     public Long getCategoryId() {
         return categoryId;
-    }
-
-    public VatsMappingCategory(Long vatId, Long categoryId) {
-        this.vatId = vatId;
-        this.categoryId = categoryId;
     }
 }

@@ -39,7 +39,8 @@ public class JourneyRepo {
 
     /**
      * Stores origin, destination and resource first, then updates the row with the journey's local
-     * id, or inserts a new row when it has none (or no row matched). Returns the local id.
+     * id (looked up by server id when missing), or inserts a new row when there is none. Returns
+     * the local id.
      */
     public long insertOrUpdateJourney(Journey journey) {
         if (journey.getOrigin() != null) {
@@ -52,6 +53,9 @@ public class JourneyRepo {
         }
         if (journey.getResource() != null) {
             journey.setResource_id(declareeRepo.getResourceRepo().insertOrUpdateResource(journey.getResource()));
+        }
+        if ((journey.getLocalId() == null || journey.getLocalId() <= 0) && journey.getId() != null && journey.getId() > 0) {
+            journey.setLocalId(journeyDao.getLocalIdByServerId(journey.getId().longValue()));
         }
         if (journey.getLocalId() != null && journey.getLocalId() > 0 && journeyDao.updateJourney(journey) > 0) {
             return journey.getLocalId();

@@ -24,9 +24,15 @@ public class LocationRepo {
     }
 
     /**
-     * An expense local id of 0 stores the location without linking it to an expense.
+     * A location the server already knows (same location id) replaces its stored row. An expense
+     * local id of 0 stores the location without linking it to an expense.
      */
     public long insertOrReplaceLocation(Location location, long expenseLocalId) {
+        if (location.getLocalId() == null && location.getLocationId() != null && location.getLocationId() > 0) {
+            Location stored = locationDao.getLocationById(location.getLocationId());
+            if (stored != null)
+                location.setLocalId(stored.getLocalId());
+        }
         long localId = locationDao.insertOrReplaceLocation(location);
         if (expenseLocalId > 0) {
             locationMappingDao.mapLocationWithExpense(new LocationMapping(localId, expenseLocalId));

@@ -42,9 +42,12 @@ public class MileageRateRepo {
      * The enabled rates of the organization, each with its category.
      */
     public ArrayList<MileageRates> getAllMileageRates(long orgId) {
-        ArrayList<MileageRates> rates = new ArrayList<>(mileageRateDao.getAllMileageRates(orgId));
-        for (MileageRates rate : rates) {
-            setCategory(rate);
+        ArrayList<MileageRates> rates = new ArrayList<>();
+        for (MileageRates rate : mileageRateDao.getMileageRates(orgId)) {
+            if (Boolean.TRUE.equals(rate.isEnabled())) {
+                setCategory(rate);
+                rates.add(rate);
+            }
         }
         return rates;
     }

@@ -107,6 +107,6 @@ public class OrganizationRepo {
     }
 
     public ArrayList<Organization> getAllOrganization(long userId) {
-        return new ArrayList<>(organizationDao.getAllOrganization(userId));
+        return new ArrayList<>(organizationDao.getOrganizations(userId));
     }
 }

@@ -49,6 +49,14 @@ public class PaymentMethodRepo {
         return paymentMethodDao.getCount(orgId);
     }
 
+    /** The organization's payment methods, each with its expenditure categories resolved. */
+    public ArrayList<PaymentMethod> getPaymentMethods(long orgId) {
+        ArrayList<PaymentMethod> paymentMethods = new ArrayList<>();
+        for (PaymentMethod paymentMethod : paymentMethodDao.getPaymentMethods(orgId))
+            paymentMethods.add(getPaymentMethodById(paymentMethod.getId()));
+        return paymentMethods;
+    }
+
     /**
      * A null or 0 id returns null without a query.
      */

@@ -5,6 +5,8 @@ import com.zalvebex.declaree.db_room.dao.PlaceDao;
 import com.zalvebex.declaree.db_room.entity.Places;
 import com.zalvebex.declaree.pojo.Origin;
 
+import java.util.List;
+
 /**
  * Places (regions and whitelisted origins), one row per Google place id.
  */
@@ -42,5 +44,9 @@ public class PlaceRepo {
     public Origin getRegion(long regionId) {
         Places places = placeDao.getPlaces(regionId);
         return places == null ? null : new Origin(places);
+    }
+
+    public List<Places> getOriginList() {
+        return placeDao.getOriginList();
     }
 }

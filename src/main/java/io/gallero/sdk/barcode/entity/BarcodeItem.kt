@@ -55,7 +55,7 @@ class BarcodeItem(
         override fun createFromParcel(`in`: Parcel): BarcodeItem {
             return `in`
                     .run {
-                        val text = readString()
+                        val text = readString()!!
                         val rawBytes = createByteArray()
                         val numBits = readInt()
 
@@ -78,7 +78,7 @@ class BarcodeItem(
 
                         // valueOf throws IllegalArgumentException for a name not in BarcodeFormat.
                         // This relies on writeToParcel storing barcodeFormat.name.
-                        val barcodeFormat = BarcodeFormat.valueOf(readString())
+                        val barcodeFormat = BarcodeFormat.valueOf(readString()!!)
                         val barcodDocumentFormat = readParcelable<BarCodeScannerDocumentFormat?>(BarcodeItem::class.java.classLoader)
 
                         return BarcodeItem(text, rawBytes, numBits, resultPoints, barcodeFormat, barcodDocumentFormat)
