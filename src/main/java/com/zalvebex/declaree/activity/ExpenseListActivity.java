@@ -32,9 +32,9 @@ import java.util.List;
 /**
  * Picks existing expenses that are in no report, to add them to a report or trip. Only expenses
  * matching the report's tags (one tag per report) and payment method (one payment method per
- * report) are listed, without those in "alreadySelectedExpenses". Save returns their local ids as JSON ("reportExpenseListIds") and their total
- * ("amount"). With "allowance" only daily allowances are listed, and they are moved into the
- * trip here, since the allowance tab reloads on resume.
+ * report) are listed, without those in "alreadySelectedExpenses". Save returns their local ids as
+ * JSON ("reportExpenseListIds") and their total ("amount"). With "allowance" only compensations
+ * are listed, and they are moved into the trip here, since the allowance tab reloads on resume.
  */
 public class ExpenseListActivity extends DeclareeAppCompactActivity {
 
@@ -73,7 +73,7 @@ public class ExpenseListActivity extends DeclareeAppCompactActivity {
                 Preferences.getCurrentUser(this), getIntent().getLongExtra("report_tag1_id", 0), getIntent().getLongExtra("report_tag2_id", 0),
                 getIntent().getLongExtra("report_tag3_id", 0), level)) {
             boolean isAllowance = expense.getType() != null && expense.getType() == 2;
-            if (allowance != isAllowance || (alreadySelected != null && alreadySelected.contains(expense.getExpenseLocalId()))) {
+            if ((allowance && !isAllowance) || (alreadySelected != null && alreadySelected.contains(expense.getExpenseLocalId()))) {
                 continue;
             }
             if (paymentMethod > 0 && expense.getPaymentMethodId() != null && expense.getPaymentMethodId() > 0

@@ -1,15 +1,15 @@
 package com.zalvebex.declaree.pojo;
 
 public class Modules {
-    private long id;
+    private Long id;
     private String key;
     private String name;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

@@ -285,7 +285,7 @@ public class PostUpdatedReports {
                                             }
 
                                             //update local reportId on timesheet record
-                                            ArrayList<TimeSheetRow> timeSheetRowList = declareeRepo.getRowTableRepo().getRows(mRepoList.get(i).getLocalReportId());
+                                            ArrayList<TimeSheetRow> timeSheetRowList = new ArrayList<>(declareeRepo.getRowTableRepo().getRows(mRepoList.get(i).getLocalReportId()));
                                             // Timesheet rows are updated for every row of the
                                             // local report, with no check on their current id.
                                             for (TimeSheetRow timeSheetRow : timeSheetRowList) {
