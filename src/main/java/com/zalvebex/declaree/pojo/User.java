@@ -19,9 +19,9 @@ public class User implements Serializable {
     private Long default_payment_menthod_id;
     private Long defaultFromLocationId;
     private Long defaultToLocationId;
-    private Long tag1Id;
-    private Long tag2Id;
-    private Long tag3Id;
+    private Long tag1Id = 0L;
+    private Long tag2Id = 0L;
+    private Long tag3Id = 0L;
     private String roles;
     private String submits_to_email;
     private String submits_to_username;

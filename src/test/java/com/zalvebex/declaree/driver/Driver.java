@@ -59,6 +59,9 @@ public class Driver {
 
     @Test
     public void run() throws Exception {
+        if (Boolean.getBoolean("log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         String server = System.getProperty("server");
         if (server != null && !server.isEmpty()) {
             Preferences.setServerSelected(RuntimeEnvironment.getApplication(), server);

@@ -14,6 +14,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,22 +27,37 @@ import java.util.concurrent.Executors;
 public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
 
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+    private static final Map<String, Service> RUNNING = new HashMap<>();
+    private static final Map<String, Integer> PENDING = new HashMap<>();
 
     @Implementation
     @Override
     public int enqueue(JobInfo job, JobWorkItem work) {
+        String name = job.getService().getClassName();
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                Class<? extends Service> cls = Class.forName(job.getService().getClassName()).asSubclass(Service.class);
-                Service service = Robolectric.buildService(cls).create().get();
+                Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
+                // like Android, one instance handles the work while any is pending
+                Service service = RUNNING.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(cls).create().get();
+                    RUNNING.put(name, service);
+                }
+                PENDING.merge(name, 1, Integer::sum);
                 Method handle = cls.getDeclaredMethod("onHandleWork", Intent.class);
                 handle.setAccessible(true);
+                Service target = service;
                 WORKER.execute(() -> {
                     try {
-                        handle.invoke(service, work.getIntent());
+                        handle.invoke(target, work.getIntent());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (PENDING.merge(name, -1, Integer::sum) == 0) {
+                            RUNNING.remove(name).onDestroy();
+                        }
+                    });
                 });
             } catch (Exception e) {
                 throw new IllegalStateException(e);

@@ -54,7 +54,7 @@ public class OrganizationRepo {
             }
         }
         if (organization.getCategories() != null) {
-            declareeRepo.getCategoryRepo().deleteAllOrganizationCategories(orgId);
+            declareeRepo.getCategoryRepo().disableAllCategories(orgId);
             for (Categories categories : organization.getCategories()) {
                 declareeRepo.getCategoryRepo().insertOrReplaceCategory(categories, orgId);
             }
