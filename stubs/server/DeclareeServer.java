@@ -45,6 +45,10 @@ public class DeclareeServer {
         return this;
     }
 
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
