@@ -52,7 +52,7 @@ public class Expense implements Serializable {
     private Boolean credit_card_transaction;
     private String stay_from;
     private String stay_to;
-    private Long regioinId;
+    private Long regioinId = 0L;
     private AdditionsSubstractions additionsSubstractions;
     private ArrayList<BillVats> bill_vats;
     private Categories category;

@@ -505,7 +505,7 @@ public class Utils {
     }
 
     private static Tags orgTag(long tagId, long organizationId) {
-        if (tagId <= 0 || !DeclareeRepo.getInstance().getTagsRepo().checkTagIsInOrganization(organizationId, tagId)) return null;
+        if (tagId <= 0 || !DeclareeRepo.getInstance().getTagsRepo().checkTagIsInOrganization(tagId, organizationId)) return null;
         Tags tag = DeclareeRepo.getInstance().getTagsRepo().getTags(tagId);
         return tag != null && Boolean.TRUE.equals(tag.isEnabled()) ? tag : null;
     }

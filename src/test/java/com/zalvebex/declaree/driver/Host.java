@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.zalvebex.declaree.activity.SplashActivity;
 import com.zalvebex.declaree.util.Preferences;
@@ -61,7 +62,20 @@ public class Host {
     }
 
     public static Host launch(String server) throws Exception {
-        // a new process: the app's singletons from an earlier test in this JVM are dropped
+        newProcess();
+        // the new process creates its Application (which opens the app's database) before the launcher
+        RuntimeEnvironment.getApplication().onCreate();
+        if (server != null && !server.isEmpty()) {
+            Preferences.setServerSelected(RuntimeEnvironment.getApplication(), server);
+        }
+        Host host = new Host();
+        host.stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
+        host.settle(3000);
+        return host;
+    }
+
+    /** A new process: the app's singletons from an earlier test in this JVM are dropped. */
+    public static void newProcess() throws Exception {
         for (String[] f : new String[][]{{"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeRepo"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeDb"},
                 {"com.zalvebex.declaree.db_room.DeclareeDatabase", "INSTANCE"},
@@ -72,13 +86,6 @@ public class Host {
         }
         com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
         com.zalvebex.declaree.SyncService.syncComponent.SyncModule.clearSyncJobQueue();
-        if (server != null && !server.isEmpty()) {
-            Preferences.setServerSelected(RuntimeEnvironment.getApplication(), server);
-        }
-        Host host = new Host();
-        host.stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
-        host.settle(3000);
-        return host;
     }
 
     /** Logs in on the log-in screen and waits for the main screen. */
@@ -112,7 +119,7 @@ public class Host {
             }
             case "menu": {
                 String target = step.substring(5).trim();
-                Menu menu = shadowOf(top).getOptionsMenu();
+                Menu menu = optionsMenu(top);
                 MenuItem item = menuItem(menu, target);
                 if (item == null) {
                     throw new IllegalArgumentException("no menu item " + target);
@@ -173,7 +180,9 @@ public class Host {
         Activity top = top();
         ShadowActivity shadow = shadowOf(top);
         ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-        Intent next = forResult != null ? forResult.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // Robolectric records each start in both lists: taking it from one drops it from the other
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = forResult != null ? forResult.intent : started;
         if (next != null) {
             if (next.getComponent() == null) {
                 System.out.println("[intent] " + next + (next.getData() != null ? " " + next.getData() : ""));
@@ -255,6 +264,26 @@ public class Host {
         return null;
     }
 
+    /** An activity whose onCreateOptionsMenu does not call super keeps its menu in its toolbar only. */
+    private Menu optionsMenu(Activity a) {
+        Menu menu = shadowOf(a).getOptionsMenu();
+        Toolbar bar = menu == null ? toolbar(a.getWindow().getDecorView()) : null;
+        return bar != null ? bar.getMenu() : menu;
+    }
+
+    private Toolbar toolbar(View v) {
+        if (v instanceof Toolbar) {
+            return (Toolbar) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Toolbar t = toolbar(((ViewGroup) v).getChildAt(i));
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     private MenuItem menuItem(Menu menu, String target) {
         if (menu == null) {
             return null;
@@ -280,7 +309,7 @@ public class Host {
         Activity top = top();
         StringBuilder out = new StringBuilder("=== " + top.getClass().getSimpleName() + " (" + top.getTitle() + ")\n");
         dump(top.getWindow().getDecorView(), out, "  ");
-        Menu menu = shadowOf(top).getOptionsMenu();
+        Menu menu = optionsMenu(top);
         if (menu != null && menu.size() > 0) {
             StringBuilder m = new StringBuilder("  menu:");
             for (int i = 0; i < menu.size(); i++) {

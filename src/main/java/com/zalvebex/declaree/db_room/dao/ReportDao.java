@@ -37,7 +37,7 @@ public interface ReportDao {
     Report getReportData(long localId);
     Report getReportData(String hash);
     Report getTimesheet(long localId);
-    int getReportState(long localId);
+    int getReportState(long reportId);
     int getReportStatus(Long localId);
     int getTimesheetPullFlag(long localId, String hash);
     int renameTimesheetByHash(String name, int pushFlag, String hash);

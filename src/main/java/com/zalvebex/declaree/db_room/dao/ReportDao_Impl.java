@@ -676,7 +676,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllReports(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -700,7 +700,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllExceptClosed(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND report_state != 4 AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state != 4 AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -724,7 +724,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllReportsToApprove(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_approver_id = ? AND report_user_id != ? AND report_state = 1 AND report_type != 'timesheet' ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_approver_id = ? AND report_user_id != ? AND report_state = 1 AND IFNULL(report_type, '') != 'timesheet' ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -750,7 +750,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllReportsFiltered(final long organizationId, final long userId, final int state) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -776,7 +776,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllFilteredReports(final long organizationId, final long userId, final int state) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -828,7 +828,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllFilteredReportsRejectedAndOpen(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND report_state IN (0, 2) AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state IN (0, 2) AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -952,7 +952,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getLocalReportsToPost(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND is_pulled = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND is_pulled = 0 ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -976,7 +976,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getUpdatedReportsToPost(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND is_pulled = 2 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND is_pulled = 2 ORDER BY local_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -1000,7 +1000,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public Long getUpdatedReportsToPostCount(final long organizationId, final long userId) {
-    final String _sql = "SELECT COUNT(*) FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type != 'timesheet' AND is_pulled = 2";
+    final String _sql = "SELECT COUNT(*) FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND is_pulled = 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -1225,11 +1225,11 @@ public final class ReportDao_Impl implements ReportDao {
   }
 
   @Override
-  public int getReportState(final long localId) {
-    final String _sql = "SELECT report_state FROM report WHERE local_id = ?";
+  public int getReportState(final long reportId) {
+    final String _sql = "SELECT report_state FROM report WHERE report_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, localId);
+    _statement.bindLong(_argIndex, reportId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

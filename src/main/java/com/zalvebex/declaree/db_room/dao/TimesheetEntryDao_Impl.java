@@ -348,7 +348,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
 
   @Override
   public TimeSheetEntry getEntryForDate(final long rowLocalId, final String date) {
-    final String _sql = "SELECT * FROM entry WHERE row_id_local = ? AND date = ?";
+    final String _sql = "SELECT * FROM entry WHERE row_id_local = ? AND substr(date, 1, 10) = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowLocalId);
@@ -376,7 +376,7 @@ public final class TimesheetEntryDao_Impl implements TimesheetEntryDao {
 
   @Override
   public long getSumOfTimeForDate(final String date, final long rowId) {
-    final String _sql = "SELECT SUM(seconds) FROM entry WHERE date = ? AND row_id_local IN (SELECT local_id FROM row_table WHERE report_local_id = ?)";
+    final String _sql = "SELECT SUM(seconds) FROM entry WHERE substr(date, 1, 10) = ? AND row_id_local IN (SELECT local_id FROM row_table WHERE report_local_id = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (date == null) {

@@ -1,11 +1,15 @@
 package com.zalvebex.declaree.db_room.sql_migration;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
 import com.zalvebex.declaree.database.DB;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Opens the pre-Room SQLite database that the old app left as Declaree_bkp.db at the root of
@@ -37,7 +41,7 @@ public class SqlDbHelper extends SQLiteOpenHelper {
                 DB.CREATE_SETTINGS_MODULE_TABLE, DB.CREATE_RESOURCE_MAPPING, DB.CREATE_BILL_VAT_MAPPING,
                 DB.CREATE_EXPENSE_MAPPING, DB.CREATE_TAG_MAPPING, DB.CREATE_MILEAGE_RATE_MAPPING, DB.CREATE_LOCATION,
                 DB.CREATE_lOCATION_MAPPING, DB.CREATE_RESOURCE_JOURNEY_MAPPING, DB.CREATE_RESOURCE_ADVANCE_MAPPING,
-                DB.CREATE_EXPENSE, DB.CREATE_BILL_VAT_TABLE, DB.CREATE_PLACE, DB.CREATE_JOURNEY, DB.CREATE_ACTIVITY,
+                DB.CREATE_EXPENSE, DB.CREATE_REPORT, DB.CREATE_BILL_VAT_TABLE, DB.CREATE_PLACE, DB.CREATE_JOURNEY, DB.CREATE_ACTIVITY,
                 DB.CREATE_REPORT_HISTORY, DB.CREATE_USER_ORG_MAPPING_TABLE, DB.CREATE_USER_MAPPING, DB.CREATE_TAGS,
                 DB.CREATE_BILLABLE_GROUP, DB.CREATE_ALLOWANCE_COMPONENT_TABLE, DB.CREATE_HOLIDAY_TABLE,
                 DB.CREATE_ALLOWANCE_AMOUNT_TABLE, DB.CREATE_VALUE_TABLE, DB.CREATE_HOLIDAY_PERIOD_TABLE,
@@ -48,6 +52,27 @@ public class SqlDbHelper extends SQLiteOpenHelper {
                 DB.CREATE_TYPES, DB.CREATE_COMPONENT_TABLE};
         for (String sql : tables) {
             db.execSQL(sql);
+        }
+    }
+
+    /**
+     * SqlController reads each table of DB's schema as "tbl_" + its name (five under other names), with
+     * its row id as _id: views give it those names.
+     */
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        Map<String, String> renamed = new HashMap<>();
+        renamed.put("compensation_type", "tbl_compensation");
+        renamed.put("compensation_organ_mapping", "tbl_compensation_types_mapping");
+        renamed.put("vats_organization_mapping", "tbl_vats_mapping");
+        renamed.put("values_table", "tbl_values");
+        renamed.put("row_table", "tbl_row");
+        try (Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%'", null)) {
+            while (c.moveToNext()) {
+                String table = c.getString(0);
+                String view = renamed.containsKey(table) ? renamed.get(table) : "tbl_" + table;
+                db.execSQL("CREATE VIEW IF NOT EXISTS " + view + " AS SELECT rowid AS _id, * FROM " + table);
+            }
         }
     }
 

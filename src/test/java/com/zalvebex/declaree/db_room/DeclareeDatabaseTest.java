@@ -1,0 +1,86 @@
+package com.zalvebex.declaree.db_room;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.zalvebex.declaree.pojo.Expense;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DeclareeDatabaseTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noOpenDatabase() throws Exception {
+        for (String field : new String[]{"declareeDb", "declareeRepo"}) {
+            java.lang.reflect.Field f = DeclareeRepo.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        closeDatabase();
+    }
+
+    private void closeDatabase() throws Exception {
+        java.lang.reflect.Field f = DeclareeDatabase.class.getDeclaredField("INSTANCE");
+        f.setAccessible(true);
+        DeclareeDatabase old = (DeclareeDatabase) f.get(null);
+        if (old != null) {
+            old.close();
+        }
+        f.set(null, null);
+    }
+
+    private SupportSQLiteDatabase reopen() throws Exception {
+        closeDatabase();
+        return DeclareeDatabase.getDatabase(context).getOpenHelper().getWritableDatabase();
+    }
+
+    @Test
+    public void freshDatabasePassesRoomValidation() throws Exception {
+        // without room_master_table Room validates every table against its schema on opening
+        reopen().execSQL("DROP TABLE room_master_table");
+        reopen();
+    }
+
+    @Test
+    public void version40DatabaseMigratesTo41AndKeepsItsRows() throws Exception {
+        SupportSQLiteDatabase db = reopen();
+        db.execSQL("ALTER TABLE payment_method DROP COLUMN payment_method_issuer");
+        db.execSQL("ALTER TABLE payment_method DROP COLUMN payment_method_assign_to");
+        db.execSQL("INSERT INTO payment_method (payment_method__id, payment_method_name) VALUES (?, ?)", new Object[]{7, "Cash"});
+        db.setVersion(40);
+
+        db = reopen();
+        assertEquals(41, db.getVersion());
+        try (Cursor c = db.query("SELECT payment_method_name, payment_method_issuer FROM payment_method WHERE payment_method__id = 7")) {
+            c.moveToFirst();
+            assertEquals("Cash", c.getString(0));
+        }
+    }
+
+    @Test
+    public void expenseWrittenThroughTheRepoReadsBack() {
+        new DeclareeRepo(context);
+        Expense expense = new Expense();
+        expense.setDescription("Taxi");
+        expense.setAmount(12.5);
+        expense.setLocalReportId(0L);
+        long localId = DeclareeRepo.getInstance().getExpenseRepo().insertExpense(expense, 0);
+
+        Expense read = DeclareeRepo.getInstance().getExpenseRepo().getExpense(localId);
+        assertEquals("Taxi", read.getDescription());
+        assertEquals(12.5, read.getAmount(), 0);
+    }
+}

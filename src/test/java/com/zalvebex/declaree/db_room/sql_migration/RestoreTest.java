@@ -1,0 +1,70 @@
+package com.zalvebex.declaree.db_room.sql_migration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import com.zalvebex.declaree.db_room.DeclareeDatabase;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
+import com.zalvebex.declaree.db_room.repository.ExpenseRepo;
+import com.zalvebex.declaree.driver.Host;
+import com.zalvebex.declaree.util.Preferences;
+
+import server.DeclareeServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
+@RunWith(RobolectricTestRunner.class)
+public class RestoreTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File backup = new File(Environment.getExternalStorageDirectory(), "Declaree_bkp.db");
+
+    /** The old app's SQLite database (schema of DB, version 31) with a user, her organisation and an unsynced expense. */
+    private void oldDatabase() throws Exception {
+        // the app's start has opened the Room database in a background task: close and remove it
+        CountDownLatch started = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(started::countDown);
+        started.await();
+        DeclareeRepo.getDatabase().close();
+        app.deleteDatabase(DeclareeDatabase.DATABASE_NAME);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DeclareeDatabase.DATABASE_NAME), null);
+        SqlDbHelper.getInstance(app).onCreate(db);
+        db.setVersion(SqlDbHelper.version);
+        db.execSQL("INSERT INTO user (user_id, username, user_first_name) VALUES (?, ?, ?)", new Object[]{1, "anna", "Anna"});
+        db.execSQL("INSERT INTO organization (organization_id, organization_name) VALUES (?, ?)", new Object[]{1, "Zalvebex"});
+        db.execSQL("INSERT INTO user_org_mapping (m_org_id, m_user_id) VALUES (?, ?)", new Object[]{1, 1});
+        db.execSQL("INSERT INTO expense (expense_id, expense_hash, description, amount, user_id, organization_id, is_pulled)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{-5, "AND-old", "Taxi", 12.5, 1, 1, 0});
+        db.close();
+        Preferences.setIsUserLogIn(app, true);
+        Preferences.setCurrentUser(app, 1);
+    }
+
+    @Test
+    public void startAfterUpdateBacksUpTheOldDatabaseAndSplashRestoresItsExpense() throws Exception {
+        oldDatabase();
+        DeclareeServer server = Host.startServer();
+        try {
+            Host.launch(Host.url(server)).settle(5000);
+        } finally {
+            server.stop();
+        }
+
+        assertTrue(Preferences.isMigrationCompleted(app));
+        assertFalse(backup.exists());
+        ExpenseRepo expenses = DeclareeRepo.getInstance().getExpenseRepo();
+        assertEquals("Taxi", expenses.getExpense(expenses.getLocalIdByHash("AND-old")).getDescription());
+    }
+}
