@@ -49,6 +49,10 @@ public class DeclareeServer {
         return http.getAddress().getPort();
     }
 
+    public java.util.List<String> logs() {
+        return backend.logs;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

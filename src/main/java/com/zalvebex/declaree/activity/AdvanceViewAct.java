@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Currency;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * One advance of a report: "mode" 1 (CREATE_ADVANCE) adds one to the report with local id
@@ -68,6 +69,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity {
         if (advance == null) {
             mode = Constants.CREATE_ADVANCE;
             advance = new Advances();
+            advance.setHash("AND-" + UUID.randomUUID().toString());
             long reportLocalId = getIntent().getLongExtra("report_id", 0);
             report = reportLocalId > 0 ? DeclareeRepo.getInstance().getReportRepo().getReportData(reportLocalId) : TripViewAct.getReport();
             currency = settings != null ? settings.getCurrency() : "EUR";

@@ -36,19 +36,24 @@ public abstract class DeclareeDialogHandlerActivity extends DeclareeAppCompactAc
 
     abstract void onSyncSettingCompleted(SyncSettings syncSettings);
 
+    /** A screen that registers itself for longer (LogInActivity, from onCreate to onDestroy) keeps its registration. */
+    private boolean registeredOnStart;
+
     @Override
     protected void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+            registeredOnStart = true;
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (EventBus.getDefault().isRegistered(this)) {
+        if (registeredOnStart) {
             EventBus.getDefault().unregister(this);
+            registeredOnStart = false;
         }
     }
 

@@ -312,8 +312,10 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
                 } else
                     Utils.showToastMsgShort(context, R.string.no_internet);
                 break;
+            case R.id.tv_signUp:
             case R.id.tv_register:
                 showRegistration();
+                break;
             case R.id.tv_app_version:
                 attachLogFile();
                 break;

@@ -1694,11 +1694,11 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
                 expense.setReport(mReport);
             }else{
                 if(Helper.getSettings(context).isSmart_report_enabled()){
-                    // With smart reports enabled and the label still reading "smart report", the
-                    // local report id is stored as -1 and the server id and report are left as
-                    // they are.
+                    // With smart reports enabled and the label still reading "smart report", -1
+                    // for both report ids marks the expense for a smart report.
                     if(tv_report.getText().toString().equals(getString(R.string.smart_report))){
                         expense.setLocalReportId(-1L);
+                        expense.setReportId(-1L);
                     } else {
                         expense.setLocalReportId(0L);
                         expense.setReportId(0L);

@@ -454,6 +454,7 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
             disableBackPress = false;
             hidekeyboard();
             setResult(RESULT_OK);
+            Preferences.setUtilsLock(context, "0");
             onBackPressed();
 
             Utils.LOCK = 0;

@@ -15,7 +15,7 @@ public class CustomField implements Serializable {
     private Boolean required;
     private Boolean user_editable;
     private String default_value;
-    private Long defaultOption;
+    private Long defaultOption = 0L;
     private String regex;
     private String order;
     private Integer kind;

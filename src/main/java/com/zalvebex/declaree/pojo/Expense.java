@@ -10,13 +10,13 @@ public class Expense implements Serializable {
     private String epochTime;
     private Integer pull_flag;
     private Boolean deleted;
-    private Long user_id;
+    private Long user_id = 0L;
     private Long organization_id;
     private String path;
     private Boolean exported;
     @SerializedName("id")
-    private Long expenseId;
-    private Integer type;
+    private Long expenseId = 0L;
+    private Integer type = 0;
     private String hash;
     private String expense_date;
     private String creation_date;
@@ -26,30 +26,30 @@ public class Expense implements Serializable {
     private Double value;
     private String currency;
     private Double distance;
-    private Boolean roundtrip;
+    private Boolean roundtrip = false;
     private Double unit;
     private Double number;
     private Double charge;
-    private Long tagId;
-    private Long tag2Id;
-    private Long tag3Id;
-    private Integer status;
-    private Long reportId;
-    private Long localReportId;
-    private Long paymentMethodId;
-    private Long categoryId;
+    private Long tagId = 0L;
+    private Long tag2Id = 0L;
+    private Long tag3Id = 0L;
+    private Integer status = 0;
+    private Long reportId = 0L;
+    private Long localReportId = 0L;
+    private Long paymentMethodId = 0L;
+    private Long categoryId = 0L;
     private Boolean reimbursable;
-    private Boolean billable;
+    private Boolean billable = false;
     private Long projetId;
-    private Long compensation_id;
-    private Long mileageRateId;
+    private Long compensation_id = 0L;
+    private Long mileageRateId = 0L;
     private String comment;
     @SerializedName("country")
     private String countryName;
-    private Double original_distance;
-    private Integer expenditure;
-    private Long parent_id;
-    private Boolean credit_card_transaction;
+    private Double original_distance = 0.0;
+    private Integer expenditure = 0;
+    private Long parent_id = 0L;
+    private Boolean credit_card_transaction = false;
     private String stay_from;
     private String stay_to;
     private Long regioinId = 0L;
@@ -70,7 +70,7 @@ public class Expense implements Serializable {
     private Tags tag2;
     private Tags tag3;
     private ArrayList<Violations> violations;
-    private Boolean displayHeader;
+    private Boolean displayHeader = false;
     private Tags project;
 
     public Long getExpenseLocalId() {
@@ -282,7 +282,7 @@ public class Expense implements Serializable {
     }
 
     public Integer getStatus() {
-        return status;
+        return status != null ? status : 0;
     }
 
     public void setStatus(Integer status) {

@@ -13,9 +13,9 @@ public class Report implements Serializable {
     private Long tag1_id;
     private Long tag2_id;
     private Long tag3_id;
-    private Double value;
+    private Double value = 0.0;
     private Double vat;
-    private Integer billCount;
+    private Integer billCount = 0;
     private Double reimbursableValue;
     private Long id;
     private String hash;
@@ -24,9 +24,9 @@ public class Report implements Serializable {
     private String creation_date;
     private String modified_date;
     private String submission_date;
-    private Long approver_id;
+    private Long approver_id = 0L;
     private Long historyItem;
-    private Long payment_method_id;
+    private Long payment_method_id = 0L;
     private Double billableValue;
     private Integer state;
     private Long total;

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class TimeSheetRow implements Serializable {
     private Long localId;
-    private Long id;
+    private Long id = 0L;
     private Long activityId;
     private Long tag1Id;
     private Long tag2Id;

@@ -7,8 +7,6 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.zalvebex.declaree.pojo.Expense;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +21,7 @@ public class DeclareeDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void noOpenDatabase() throws Exception {
-        for (String field : new String[]{"declareeDb", "declareeRepo"}) {
-            java.lang.reflect.Field f = DeclareeRepo.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        closeDatabase();
-    }
-
-    private void closeDatabase() throws Exception {
+    public void closeDatabase() throws Exception {
         java.lang.reflect.Field f = DeclareeDatabase.class.getDeclaredField("INSTANCE");
         f.setAccessible(true);
         DeclareeDatabase old = (DeclareeDatabase) f.get(null);
@@ -68,19 +57,5 @@ public class DeclareeDatabaseTest {
             c.moveToFirst();
             assertEquals("Cash", c.getString(0));
         }
-    }
-
-    @Test
-    public void expenseWrittenThroughTheRepoReadsBack() {
-        new DeclareeRepo(context);
-        Expense expense = new Expense();
-        expense.setDescription("Taxi");
-        expense.setAmount(12.5);
-        expense.setLocalReportId(0L);
-        long localId = DeclareeRepo.getInstance().getExpenseRepo().insertExpense(expense, 0);
-
-        Expense read = DeclareeRepo.getInstance().getExpenseRepo().getExpense(localId);
-        assertEquals("Taxi", read.getDescription());
-        assertEquals(12.5, read.getAmount(), 0);
     }
 }

@@ -50,6 +50,7 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<Intent> callers = new ArrayList<>();
     private int toastsSeen;
+    private ShadowActivity.IntentForResult outside;
     private int shots;
 
     /** Starts the replacement server (stubs/server) on a free port of this machine. */
@@ -62,12 +63,12 @@ public class Host {
     }
 
     public static Host launch(String server) throws Exception {
-        newProcess();
-        // the new process creates its Application (which opens the app's database) before the launcher
-        RuntimeEnvironment.getApplication().onCreate();
         if (server != null && !server.isEmpty()) {
             Preferences.setServerSelected(RuntimeEnvironment.getApplication(), server);
         }
+        newProcess();
+        // the new process creates its Application (which opens the app's database) before the launcher
+        RuntimeEnvironment.getApplication().onCreate();
         Host host = new Host();
         host.stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
         host.settle(3000);
@@ -79,11 +80,13 @@ public class Host {
         for (String[] f : new String[][]{{"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeRepo"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeDb"},
                 {"com.zalvebex.declaree.db_room.DeclareeDatabase", "INSTANCE"},
-                {"com.zalvebex.declaree.db_room.sql_migration.SqlDbHelper", "instance"}}) {
+                {"com.zalvebex.declaree.db_room.sql_migration.SqlDbHelper", "instance"},
+                {"org.greenrobot.eventbus.EventBus", "defaultInstance"}}) {
             java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
         com.zalvebex.declaree.SyncService.syncComponent.SyncModule.clearSyncJobQueue();
     }
@@ -114,7 +117,17 @@ public class Host {
                 if (v == null) {
                     throw new IllegalArgumentException("no visible view " + target);
                 }
-                v.performClick();
+                // a tap on the text of a row taps the row
+                while (!v.isClickable() && v.getParent() instanceof ViewGroup && !(v.getParent() instanceof android.widget.AdapterView)) {
+                    v = (View) v.getParent();
+                }
+                if (v.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    v.performClick();
+                }
                 break;
             }
             case "menu": {
@@ -124,7 +137,7 @@ public class Host {
                 if (item == null) {
                     throw new IllegalArgumentException("no menu item " + target);
                 }
-                top.onOptionsItemSelected(item);
+                top.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
                 break;
             }
             case "home":
@@ -184,7 +197,14 @@ public class Host {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent next = forResult != null ? forResult.intent : started;
         if (next != null) {
-            if (next.getComponent() == null) {
+            if (forResult != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // the person allows what the app asks for
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                int[] granted = new int[names.length];
+                top.onRequestPermissionsResult(forResult.requestCode, names, granted);
+            } else if (next.getComponent() == null) {
+                outside = forResult;
                 System.out.println("[intent] " + next + (next.getData() != null ? " " + next.getData() : ""));
             } else {
                 try {
@@ -192,9 +212,13 @@ public class Host {
                     if (forResult != null) {
                         next.putExtra("driver.requestCode", forResult.requestCode);
                     }
+                    // the covered activity pauses and stops (a finishing one is destroyed), as on a device
+                    ActivityController<? extends Activity> below = controllerOf(top).pause();
                     stack.push(Robolectric.buildActivity(cls, next).setup());
+                    below.stop();
                     if (top.isFinishing()) {
-                        stack.remove(controllerOf(top));
+                        stack.remove(below);
+                        below.destroy();
                     }
                 } catch (ClassNotFoundException e) {
                     System.out.println("[no such activity] " + next.getComponent().getClassName());
@@ -204,6 +228,7 @@ public class Host {
         while (stack.size() > 1 && top().isFinishing()) {
             Activity done = top();
             stack.pop().pause().stop().destroy();
+            stack.peek().restart();
             int requestCode = done.getIntent().getIntExtra("driver.requestCode", -1);
             if (requestCode >= 0) {
                 ShadowActivity finished = shadowOf(done);
@@ -220,6 +245,23 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** Another app sends the intent to this one (a share, a file opened with it): its activity starts on top. */
+    public void receive(Intent intent) throws Exception {
+        stack.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName(), true, getClass().getClassLoader())
+                .asSubclass(Activity.class), intent).setup());
+        settle(2000);
+    }
+
+    /** The outside app (camera, gallery, scanner...) that the top activity started answers it. */
+    public void answer(int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(outside.intent, resultCode, data);
+    }
+
+    /** The intent the top activity last sent to an outside app. */
+    public Intent outside() {
+        return outside == null ? null : outside.intent;
     }
 
     public Activity top() {
@@ -249,7 +291,8 @@ public class Host {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+        if (v instanceof TextView && (text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())
+                || v instanceof EditText && ((TextView) v).length() == 0 && text.equalsIgnoreCase(String.valueOf(((TextView) v).getHint())))) {
             return v;
         }
         if (v instanceof ViewGroup) {

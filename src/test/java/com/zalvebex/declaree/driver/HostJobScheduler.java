@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
@@ -26,36 +27,38 @@ import java.util.concurrent.Executors;
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
 
-    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
-    private static final Map<String, Service> RUNNING = new HashMap<>();
-    private static final Map<String, Integer> PENDING = new HashMap<>();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final Map<String, Service> running = new HashMap<>();
+    private final Map<String, Integer> pending = new HashMap<>();
 
     @Implementation
     @Override
     public int enqueue(JobInfo job, JobWorkItem work) {
         String name = job.getService().getClassName();
+        // a test's app is a new process: a service of an earlier test's app is not reused
+        String key = name + "@" + System.identityHashCode(RuntimeEnvironment.getApplication());
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
                 // like Android, one instance handles the work while any is pending
-                Service service = RUNNING.get(name);
+                Service service = running.get(key);
                 if (service == null) {
                     service = Robolectric.buildService(cls).create().get();
-                    RUNNING.put(name, service);
+                    running.put(key, service);
                 }
-                PENDING.merge(name, 1, Integer::sum);
+                pending.merge(key, 1, Integer::sum);
                 Method handle = cls.getDeclaredMethod("onHandleWork", Intent.class);
                 handle.setAccessible(true);
                 Service target = service;
-                WORKER.execute(() -> {
+                worker.execute(() -> {
                     try {
                         handle.invoke(target, work.getIntent());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        if (PENDING.merge(name, -1, Integer::sum) == 0) {
-                            RUNNING.remove(name).onDestroy();
+                        if (pending.merge(key, -1, Integer::sum) == 0) {
+                            running.remove(key).onDestroy();
                         }
                     });
                 });

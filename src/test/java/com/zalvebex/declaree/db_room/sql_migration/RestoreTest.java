@@ -31,17 +31,17 @@ public class RestoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File backup = new File(Environment.getExternalStorageDirectory(), "Declaree_bkp.db");
 
-    /** The old app's SQLite database (schema of DB, version 31) with a user, her organisation and an unsynced expense. */
-    private void oldDatabase() throws Exception {
+    /** An old app's SQLite database (schema of DB) with a user, her organisation and an unsynced expense. */
+    private void oldDatabase(File file, int version) throws Exception {
         // the app's start has opened the Room database in a background task: close and remove it
         CountDownLatch started = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(started::countDown);
         started.await();
         DeclareeRepo.getDatabase().close();
         app.deleteDatabase(DeclareeDatabase.DATABASE_NAME);
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DeclareeDatabase.DATABASE_NAME), null);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         SqlDbHelper.getInstance(app).onCreate(db);
-        db.setVersion(SqlDbHelper.version);
+        db.setVersion(version);
         db.execSQL("INSERT INTO user (user_id, username, user_first_name) VALUES (?, ?, ?)", new Object[]{1, "anna", "Anna"});
         db.execSQL("INSERT INTO organization (organization_id, organization_name) VALUES (?, ?)", new Object[]{1, "Zalvebex"});
         db.execSQL("INSERT INTO user_org_mapping (m_org_id, m_user_id) VALUES (?, ?)", new Object[]{1, 1});
@@ -52,19 +52,32 @@ public class RestoreTest {
         Preferences.setCurrentUser(app, 1);
     }
 
-    @Test
-    public void startAfterUpdateBacksUpTheOldDatabaseAndSplashRestoresItsExpense() throws Exception {
-        oldDatabase();
+    private void start() throws Exception {
         DeclareeServer server = Host.startServer();
         try {
             Host.launch(Host.url(server)).settle(5000);
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void startAfterUpdateBacksUpTheOldDatabaseAndSplashRestoresItsExpense() throws Exception {
+        oldDatabase(app.getDatabasePath(DeclareeDatabase.DATABASE_NAME), SqlDbHelper.version);
+        start();
 
         assertTrue(Preferences.isMigrationCompleted(app));
         assertFalse(backup.exists());
         ExpenseRepo expenses = DeclareeRepo.getInstance().getExpenseRepo();
         assertEquals("Taxi", expenses.getExpense(expenses.getLocalIdByHash("AND-old")).getDescription());
+    }
+
+    @Test
+    public void backupOlderThanVersion29IsNotRestored() throws Exception {
+        oldDatabase(backup, 28);
+        start();
+
+        assertTrue(backup.exists());
+        assertEquals(0, DeclareeRepo.getInstance().getExpenseRepo().getLocalIdByHash("AND-old"));
     }
 }
