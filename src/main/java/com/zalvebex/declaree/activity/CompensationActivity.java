@@ -219,8 +219,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
     }
 
     private void pickCompensation() {
-        ArrayList<CompensationType> types = DeclareeRepo.getInstance().getCompensationTypeRepo()
-                .getCompensationTypes(Preferences.getSelectedOrganization(this), 1);
+        ArrayList<CompensationType> types = new ArrayList<>(Helper.getOrganization(this).getCompensation_types());
         if (types.isEmpty()) {
             Utils.showToastMsgShort(this, R.string.no_compensation_types);
             return;

@@ -69,6 +69,8 @@ public class Host {
         newProcess();
         // the new process creates its Application (which opens the app's database) before the launcher
         RuntimeEnvironment.getApplication().onCreate();
+        // the Application stores the database on a background thread; the screens must not query before
+        new com.zalvebex.declaree.db_room.DeclareeRepo(RuntimeEnvironment.getApplication());
         Host host = new Host();
         host.stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
         host.settle(3000);
@@ -87,12 +89,22 @@ public class Host {
             field.set(null, null);
         }
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // an earlier test's activities are gone with its process: a theme change must not recreate them
+        java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
         com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
         com.zalvebex.declaree.SyncService.syncComponent.SyncModule.clearSyncJobQueue();
     }
 
     /** Logs in on the log-in screen and waits for the main screen. */
     public void logIn(String user, String password) throws Exception {
+        for (int i = 0; i < 20 && find("et_mail") == null; i++) {
+            settle(500);
+        }
         act("type et_mail " + user);
         act("type et_password " + password);
         act("click btn_signIn");
@@ -245,13 +257,6 @@ public class Host {
             }
         }
         return null;
-    }
-
-    /** Another app sends the intent to this one (a share, a file opened with it): its activity starts on top. */
-    public void receive(Intent intent) throws Exception {
-        stack.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName(), true, getClass().getClassLoader())
-                .asSubclass(Activity.class), intent).setup());
-        settle(2000);
     }
 
     /** The outside app (camera, gallery, scanner...) that the top activity started answers it. */

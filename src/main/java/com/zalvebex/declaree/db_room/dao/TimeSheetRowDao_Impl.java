@@ -259,7 +259,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReportServerIdByReportLocalId.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, rowServerId);
+    _stmt.bindLong(_argIndex, newRowServerId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, rowLocalId);
     __db.beginTransaction();
@@ -467,7 +467,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
 
   @Override
   public long getTimeSheetId(final long rowLocalId) {
-    final String _sql = "SELECT report_local_id FROM row_table WHERE local_id = ?";
+    final String _sql = "SELECT report_server_id FROM row_table WHERE local_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowLocalId);

@@ -99,7 +99,9 @@ public class OrganizationRepo {
             organization.setSettings(declareeRepo.getSettingRepo().getSettings(orgId));
             organization.setTag_levels(declareeRepo.getTagLevelRepo().getTagLevelsForOrg(orgId));
             organization.setVats(declareeRepo.getVatRepo().getAllVats(orgId));
-            organization.setCompensation_types(declareeRepo.getCompensationTypeRepo().getCompensationTypes(orgId, 1));
+            ArrayList<CompensationType> compensationTypes = declareeRepo.getCompensationTypeRepo().getCompensationTypes(orgId, 0);
+            compensationTypes.addAll(declareeRepo.getCompensationTypeRepo().getCompensationTypes(orgId, 1));
+            organization.setCompensation_types(compensationTypes);
             organization.setMileage_rates(declareeRepo.getMileageRateRepo().getAllMileageRates(orgId));
             organization.setHolidays(declareeRepo.getHolidayRepo().getAllHolidays(orgId));
         }

@@ -1,0 +1,243 @@
+package com.zalvebex.declaree.expense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvebex.declaree.driver.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import server.DeclareeServer;
+
+/** Issue 11: the expense jobs, from the launcher, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class ExpensesTest {
+
+    private DeclareeServer server;
+    private Host host;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void logIn() throws Exception {
+        host = Host.launch(Host.url(server));
+        host.logIn("anna", "declaree");
+        host.settle(2000);
+    }
+
+    /** What anna's expenses on the server are, as the API lists them (page 1). */
+    private String serverExpenses() throws Exception {
+        return http("GET", "api/v4/organizations/1/users/1/expenses?status=1", null);
+    }
+
+    private String token;
+
+    private String http(String method, String path, String body) throws Exception {
+        if (token == null) {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.url(server) + "api/v4/login").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", "Bearer " + Base64.getEncoder().encodeToString("anna:declaree".getBytes(StandardCharsets.UTF_8)));
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            token = c.getHeaderField("Authorization");
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.url(server) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", token);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void pull() throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) host.find("swipeRefreshLayout");
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        host.settle(4000);
+    }
+
+    private int listed() {
+        RecyclerView list = (RecyclerView) host.find("recycler_expenseList");
+        return list.getAdapter().getItemCount();
+    }
+
+    private static File picture() throws Exception {
+        File f = File.createTempFile("receipt", ".jpg");
+        try (OutputStream out = new FileOutputStream(f)) {
+            Bitmap b = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+            java.util.Random r = new java.util.Random(1);
+            for (int y = 0; y < 400; y++) {
+                for (int x = 0; x < 300; x++) {
+                    b.setPixel(x, y, 0xff000000 | r.nextInt(0xffffff));
+                }
+            }
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    private String step(String s) throws Exception {
+        host.act(s);
+        host.settle(1500);
+        return host.screen();
+    }
+
+    /** The camera writes its photo where the app's FileProvider uri points (external-path "."), then answers. */
+    private void takePhoto() throws Exception {
+        Intent camera = host.outside();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(picture().toPath(), new File(android.os.Environment.getExternalStorageDirectory(),
+                out.getPath().substring("/external/".length())).toPath());
+        host.answer(Activity.RESULT_OK, null);
+        host.settle(3000);
+    }
+
+    private void newExpenseFromCamera() throws Exception {
+        step("click menu_expense_fab");
+        step("click fab_take_photo");
+        host.settle(2000);
+    }
+
+    @Test
+    public void listPullToRefreshAndPaging() throws Exception {
+        for (int i = 1; i <= 30; i++) {
+            http("POST", "api/v4/organizations/1/expenses", "{\"expense\":{\"hash\":\"H" + i + "\",\"amount\":" + i
+                    + ",\"currency\":\"EUR\",\"expense_date\":\"2026-11-" + String.format("%02d", i) + "T10:00:00\",\"category\":1,\"description\":\"Taxi " + i + "\"}}");
+        }
+        logIn();
+        pull();
+        assertEquals(25, listed());
+        RecyclerView list = (RecyclerView) host.find("recycler_expenseList");
+        list.scrollToPosition(24);
+        list.scrollBy(0, 10);
+        host.settle(5000);
+        assertEquals(30, listed());
+    }
+
+    @Test
+    public void createViewEditAndDeleteAnExpenseSyncedWithTheServer() throws Exception {
+        logIn();
+        newExpenseFromCamera();
+        takePhoto();
+        step("type et_inputTotal 12.50");
+        step("type et_inputDescription Taxi to the station");
+        step("click tv_category");
+        step("click Travel");
+        step("menu action_save");
+        host.settle(2000);
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+        pull();
+        String onServer = serverExpenses();
+        assertTrue(onServer, onServer.contains("\"description\":\"Taxi to the station\"") && onServer.contains("\"amount\":12.5")
+                && onServer.contains("\"name\":\"Travel\"") && onServer.contains("\"content_type\":\"image/jpg\""));
+
+        String view = step("click Taxi to the station");
+        assertTrue(view, view.contains("\"Taxi to the station\" (disabled)") && view.contains("#tv_category \"Travel\""));
+        step("menu action_edit");
+        step("type et_inputDescription Taxi home");
+        step("menu action_save");
+        host.settle(2000);
+        pull();
+        assertTrue(serverExpenses().contains("\"description\":\"Taxi home\""));
+
+        step("click Taxi home");
+        step("menu action_delete");
+        step("dialog positive");
+        host.settle(4000);
+        assertTrue(!serverExpenses().contains("Taxi home"));
+    }
+
+    @Test
+    public void receiptFromTheGalleryIsShownInTheImageViewer() throws Exception {
+        logIn();
+        step("click menu_expense_fab");
+        step("click fab_choose_photo");
+        host.settle(2000);
+        assertEquals(Intent.ACTION_CHOOSER, host.outside().getAction());
+        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        host.settle(3000);
+        step("click img_thumbnail");
+        String viewer = step("click View");
+        assertEquals(viewer, "ImageViewer", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void splitAndMultipleVat() throws Exception {
+        logIn();
+        newExpenseFromCamera();
+        takePhoto();
+        step("type et_inputTotal 30.00");
+        step("click tv_category");
+        step("click Travel");
+        String vat = step("click ll_vatHolder");
+        assertTrue(vat, vat.contains("9% (9.0%)"));
+        step("click Multiple VAT rates");
+        assertEquals("MultipleVatList", host.top().getClass().getSimpleName());
+        step("back");
+        step("menu action_split");
+        String split = step("click btn_add_split");
+        assertTrue(split, split.contains("Total €30.00") && split.contains("Split expense 2"));
+    }
+
+    @Test
+    public void saveRefusesAnIncompleteExpenseWithTheCodesMessage() throws Exception {
+        logIn();
+        newExpenseFromCamera();
+        host.answer(Activity.RESULT_CANCELED, null);
+        String screen = step("menu action_save");
+        assertTrue(screen, screen.contains("Expense incomplete") && screen.contains("The description needs at least 3 characters"));
+    }
+
+    /** Issue 8: the receipt scan (no caller in the app) stops at the scanner SDK's licence check. */
+    @Test
+    public void receiptScanStopsAtTheScannerLicenceCheck() throws Exception {
+        logIn();
+        newExpenseFromCamera();
+        host.answer(Activity.RESULT_CANCELED, null);
+        java.lang.reflect.Method scan = host.top().getClass().getDeclaredMethod("startCameraView",
+                int.class, String.class, String.class, java.util.ArrayList.class);
+        scan.setAccessible(true);
+        scan.invoke(host.top(), 0, null, null, null);
+        String screen = step("wait 1");
+        assertTrue(screen, screen.contains("toast: In-Valid Gallero"));
+        assertEquals("ExpenseDetailActivity", host.top().getClass().getSimpleName());
+    }
+}
