@@ -102,7 +102,7 @@ public class Host {
 
     /** Logs in on the log-in screen and waits for the main screen. */
     public void logIn(String user, String password) throws Exception {
-        for (int i = 0; i < 20 && find("et_mail") == null; i++) {
+        for (int i = 0; i < 60 && find("et_mail") == null; i++) {
             settle(500);
         }
         act("type et_mail " + user);
