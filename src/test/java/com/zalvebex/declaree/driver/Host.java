@@ -79,10 +79,20 @@ public class Host {
 
     /** A new process: the app's singletons from an earlier test in this JVM are dropped. */
     public static void newProcess() throws Exception {
+        // the earlier process's background work ends with it
+        java.lang.reflect.Field executor = com.zalvebex.declaree.util.DeclareeThreadExecutor.class.getDeclaredField("executorService");
+        executor.setAccessible(true);
+        java.util.concurrent.ExecutorService old = (java.util.concurrent.ExecutorService) executor.get(null);
+        if (old != null) {
+            old.shutdown();
+            old.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+            executor.set(null, null);
+        }
         for (String[] f : new String[][]{{"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeRepo"},
                 {"com.zalvebex.declaree.db_room.DeclareeRepo", "declareeDb"},
                 {"com.zalvebex.declaree.db_room.DeclareeDatabase", "INSTANCE"},
                 {"com.zalvebex.declaree.db_room.sql_migration.SqlDbHelper", "instance"},
+                {"com.zalvebex.declaree.activity.ExpenseDetailActivity", "splittedExpense"},
                 {"org.greenrobot.eventbus.EventBus", "defaultInstance"}}) {
             java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
             field.setAccessible(true);
@@ -104,6 +114,9 @@ public class Host {
     public void logIn(String user, String password) throws Exception {
         for (int i = 0; i < 60 && find("et_mail") == null; i++) {
             settle(500);
+        }
+        if (find("et_mail") == null) {
+            throw new IllegalStateException("no log-in screen: " + top().getClass().getSimpleName() + "\n" + screen());
         }
         act("type et_mail " + user);
         act("type et_password " + password);
@@ -275,7 +288,20 @@ public class Host {
 
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        // a dialog of an earlier test's activity is not on this screen
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        for (ActivityController<? extends Activity> a : stack) {
+            if (a.get() == c) {
+                return d;
+            }
+        }
+        return c instanceof Activity ? null : d;
     }
 
     private View root() {
