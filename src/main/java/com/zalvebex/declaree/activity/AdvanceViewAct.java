@@ -75,7 +75,10 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity {
             currency = settings != null ? settings.getCurrency() : "EUR";
             date = System.currentTimeMillis();
         } else {
-            report = DeclareeRepo.getInstance().getReportRepo().getReportData(advance.getReportLocalId() != null ? advance.getReportLocalId() : 0);
+            // a synced advance holds the server copy, which knows its report by server id only
+            long reportLocalId = advance.getReportLocalId() != null && advance.getReportLocalId() > 0 ? advance.getReportLocalId()
+                    : DeclareeRepo.getInstance().getReportRepo().getLocalReportId(advance.getReportId());
+            report = DeclareeRepo.getInstance().getReportRepo().getReportData(reportLocalId);
             currency = advance.getCurrency();
             date = advance.getDate() != null ? DateUtil.convertISOFormatToMilli(advance.getDate().replace(" ", "T")) : 0;
             if (date == 0) {

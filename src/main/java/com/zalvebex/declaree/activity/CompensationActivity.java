@@ -328,6 +328,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
                 }
                 expense.setReportId(report.getId());
                 expense.setLocalReportId(report.getLocal_id());
+                expense.setReport(report);
             }
             if (repo.getExpenseRepo().insertOrUpdate(expense, 0) > 0 && report != null) {
                 Utils.updateReportStatusByLocalId(report.getLocal_id());

@@ -2824,7 +2824,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 if (Utils.noGmail == 1) {
                     imageFile = FileUtils.getFile(context, Utils.pdfPath);
                 } else {
-                    imageFile = new File(ExpenseDetailActivity.convertToFileURL(Utils.pdfPath.getPath()));
+                    imageFile = new File(Uri.parse(ExpenseDetailActivity.convertToFileURL(Utils.pdfPath.getPath())).getPath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3467,6 +3467,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     if (Preferences.getOCRModule(context)) {
                         if (resourceNameList == null || resourceNameList.size() == 0) {
                             if (!Utils.scanFailure) {
+                                startCameraView(Constants.PICK_IMAGE, imageFile.getAbsolutePath(), imageFile.getName(), resourceNameList);
                             }
                         }
                     }

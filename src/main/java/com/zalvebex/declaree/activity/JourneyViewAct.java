@@ -70,6 +70,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity {
         }
         if (journey == null) {
             journey = new Journey();
+            journey.setId(0L);
             journey.setHash("AND-" + UUID.randomUUID().toString());
             journey.setReportId(reportId);
             journey.setLocalReportId(localReportId);

@@ -626,7 +626,7 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
             flag_sso = true;
             et_mail.setText("");
             et_password.setText("");
-            et_password.setVisibility(View.GONE);
+            textInputLayoutPassword.setVisibility(View.GONE);
             tv_forgerPassword.setVisibility(View.GONE);
             tv_haveAccount.setVisibility(View.GONE);
             tv_signUp.setVisibility(View.GONE);
@@ -635,7 +635,7 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
         } else {
             domain_name.setVisibility(View.GONE);
             flag_sso = false;
-            et_password.setVisibility(View.VISIBLE);
+            textInputLayoutPassword.setVisibility(View.VISIBLE);
             tv_haveAccount.setVisibility(View.GONE);
             tv_signUp.setVisibility(View.GONE);
             et_mail.setText("");

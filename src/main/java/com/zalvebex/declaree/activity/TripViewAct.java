@@ -1,5 +1,6 @@
 package com.zalvebex.declaree.activity;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,6 +19,8 @@ import com.zalvebex.declaree.fragments.DailyAdvancesFrag;
 import com.zalvebex.declaree.fragments.DailyAllowanceFrag;
 import com.zalvebex.declaree.fragments.DailyExpensesFrag;
 import com.zalvebex.declaree.fragments.DailyJourneyFrag;
+import com.zalvebex.declaree.interfaces.ClickExpenseItem;
+import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Journey;
 import com.zalvebex.declaree.pojo.Organization;
 import com.zalvebex.declaree.pojo.Report;
@@ -34,7 +37,7 @@ import java.util.ArrayList;
  */
 public class TripViewAct extends DeclareeAppCompactActivity implements DailyJourneyViewModel.MapReadyListener,
         DailyExpensesFrag.UpdateAmount, DailyExpensesFrag.EnableTotalView, DailyExpensesFrag.ToggleButtonExpense,
-        DailyAllowanceFrag.OnFragmentInteractionListener {
+        DailyAllowanceFrag.OnFragmentInteractionListener, ClickExpenseItem {
 
     /** Set to 1 by the tabs when the trip's amount may have changed; the title is then refreshed. */
     public static int UPDATE_REPORT_AMOUNT = 0;
@@ -135,7 +138,11 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
         return report;
     }
 
+    /** Report screens outside the trip read it too, before any trip was opened. */
     public static Organization getOrganization() {
+        if (organization == null) {
+            organization = Helper.getOrganization(DeclareeRepo.mContext);
+        }
         return organization;
     }
 
@@ -164,6 +171,22 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
 
     @Override
     public void onFragmentInteraction(Uri uri) {
+    }
+
+    /**
+     * The tabs' rows: a daily allowance opens its components, other expenses their own screen.
+     */
+    @Override
+    public void onClickAllowanceItem(Expense expense) {
+        Class<?> screen = expense.getCompensation() != null && Integer.valueOf(1).equals(expense.getCompensation().getType()) ? AllowanceViewAct.class
+                : Integer.valueOf(2).equals(expense.getType()) ? CompensationActivity.class
+                : Integer.valueOf(1).equals(expense.getType()) ? MileageActivity.class : ExpenseDetailActivity.class;
+        Intent intent = new Intent(this, screen);
+        intent.putExtra("trip", true);
+        intent.putExtra(getString(R.string.expense), expense.getExpenseLocalId());
+        intent.putExtra("expenseObject", expense);
+        intent.putExtra("Mode", 1);
+        startActivity(intent);
     }
 
     private class TripPagerAdapter extends FragmentPagerAdapter {

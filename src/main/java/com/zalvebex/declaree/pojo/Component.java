@@ -27,7 +27,7 @@ public class Component implements Serializable {
     private Boolean nonTravelDays;
     private Integer type;
     private String value;
-    private Boolean selected;
+    private Boolean selected = false;
 
     public Long getId() {
         return id;

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvebex.declaree.driver.Host;
+import com.zalvebex.declaree.util.Preferences;
+import com.zalvebex.declaree.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -226,18 +228,100 @@ public class ExpensesTest {
         assertTrue(screen, screen.contains("Expense incomplete") && screen.contains("The description needs at least 3 characters"));
     }
 
-    /** Issue 8: the receipt scan (no caller in the app) stops at the scanner SDK's licence check. */
+    /** Issue 8: with the OCR module on, a gallery picture goes to the receipt scan, which stops at the scanner SDK's licence check. */
     @Test
     public void receiptScanStopsAtTheScannerLicenceCheck() throws Exception {
+        Preferences.setOCRModule(RuntimeEnvironment.getApplication(), true);
         logIn();
-        newExpenseFromCamera();
-        host.answer(Activity.RESULT_CANCELED, null);
-        java.lang.reflect.Method scan = host.top().getClass().getDeclaredMethod("startCameraView",
-                int.class, String.class, String.class, java.util.ArrayList.class);
-        scan.setAccessible(true);
-        scan.invoke(host.top(), 0, null, null, null);
+        // the Application marks this flavour as one without the scanner (Utils.scanFailure); a scanner flavour clears it
+        Utils.scanFailure = false;
+        step("click menu_expense_fab");
+        step("click fab_choose_photo");
+        host.settle(2000);
+        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         String screen = step("wait 1");
         assertTrue(screen, screen.contains("toast: In-Valid Gallero"));
         assertEquals("ExpenseDetailActivity", host.top().getClass().getSimpleName());
+    }
+
+    /** A PDF opened with the app (LogInActivity's filter) becomes the receipt of a new expense once the version label is tapped. */
+    @Test
+    public void aPdfOpenedWithTheAppIsSavedAsTheReceiptOfANewExpense() throws Exception {
+        logIn();
+        // the app's folders, as the launch of a fresh process makes them (FileUtils keeps the first test's path)
+        new File(android.os.Environment.getExternalStorageDirectory(), "Declaree/Download").mkdirs();
+        File pdf = new File(android.os.Environment.getExternalStorageDirectory(), "hotel-bill.pdf");
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.zalvebex.declaree.provider", pdf);
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+                .setClassName(RuntimeEnvironment.getApplication(), "com.zalvebex.declaree.activity.LogInActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.settle(2000);
+        step("click tv_app_version");
+        host.settle(2000);
+        assertEquals("ExpenseDetailActivity", host.top().getClass().getSimpleName());
+        step("type et_inputTotal 80.00");
+        step("type et_inputDescription Hotel night");
+        step("click tv_category");
+        step("click Travel");
+        step("menu action_save");
+        assertEquals("LogInActivity", host.top().getClass().getSimpleName());
+        step("back");
+        host.settle(4000);
+        String onServer = serverExpenses();
+        assertTrue(onServer, onServer.contains("\"description\":\"Hotel night\"") && onServer.contains("\"name\":\"hotel-bill.pdf\"")
+                && onServer.contains("\"size\":" + pdf.length()));
+    }
+
+    @Test
+    public void theListFiltersUnsubmittedSubmittedAndUnreportedExpenses() throws Exception {
+        http("POST", "api/v4/organizations/1/expenses", "{\"expense\":{\"hash\":\"H1\",\"amount\":9,\"currency\":\"EUR\",\"expense_date\":\"2026-11-02T10:00:00\",\"category\":1,\"description\":\"Lunch\"}}");
+        String hotel = http("POST", "api/v4/organizations/1/expenses", "{\"expense\":{\"hash\":\"H2\",\"amount\":90,\"currency\":\"EUR\",\"expense_date\":\"2026-11-03T10:00:00\",\"category\":1,\"description\":\"Hotel\"}}");
+        String report = http("POST", "api/v4/organizations/1/reports", "{\"report\":{\"hash\":\"R1\",\"name\":\"Utrecht\",\"bills\":[" + firstId(hotel) + "]}}");
+        http("PUT", "api/v4/organizations/1/reports/" + firstId(report) + "/submit", "{}");
+        logIn();
+        pull();
+        assertEquals("Hotel;Lunch;", shown());
+        step("menu action_submitted");
+        assertEquals("Hotel;", shown());
+        step("menu action_unreported");
+        assertEquals("Lunch;", shown());
+        step("menu action_unsubmitted");
+        assertEquals("Lunch;", shown());
+        step("menu action_allExpenses");
+        assertEquals("Hotel;Lunch;", shown());
+    }
+
+    /** The descriptions the list holds (a pull on an empty list leaves its rows undrawn: see ExpenseFragmentList.onRefresh). */
+    @SuppressWarnings("unchecked")
+    private String shown() throws Exception {
+        RecyclerView list = (RecyclerView) host.find("recycler_expenseList");
+        java.lang.reflect.Field f = list.getAdapter().getClass().getDeclaredField("expenseArrayList");
+        f.setAccessible(true);
+        StringBuilder s = new StringBuilder();
+        for (com.zalvebex.declaree.pojo.Expense e : (java.util.List<com.zalvebex.declaree.pojo.Expense>) f.get(list.getAdapter())) {
+            s.append(e.getDescription()).append(';');
+        }
+        return s.toString();
+    }
+
+    private static String firstId(String json) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"id\":(\\d+)").matcher(json);
+        assertTrue(json, m.find());
+        return m.group(1);
+    }
+
+    /** A custom field with the key "barcode" gets a scan button; the scanner's value fills the field. */
+    @Test
+    public void aScannedBarcodeFillsTheBarcodeField() throws Exception {
+        logIn();
+        newExpenseFromCamera();
+        host.answer(Activity.RESULT_CANCELED, null);
+        step("click Scan barcode");
+        assertEquals("BarcodeScannerActivity", host.top().getClass().getSimpleName());
+        step("type et_barcode 8712345678906");
+        String screen = step("click btn_barcode_ok");
+        assertEquals("ExpenseDetailActivity", host.top().getClass().getSimpleName());
+        assertTrue(screen, screen.contains("\"8712345678906\""));
     }
 }

@@ -123,15 +123,23 @@ public class TripJobsTest {
         assertTrue(served(EXPENSES).contains("Overnight stay"));
     }
 
-    @Test
-    public void tripWorkspaceShowsItsTabsAndTakesANewAdvance() throws Exception {
+    private String openTrip() throws Exception {
         step("click nav_reports");
         host.settle(2000);
         step("click menu_report_fab");
         assertTrue(step("click fab_trip").startsWith("=== EditReportActivity (Trip)"));
         step("menu action_save");
         host.settle(4000);
-        String trip = step("click rl_mainHolder");
+        return step("click rl_mainHolder");
+    }
+
+    private String servedTrip() throws Exception {
+        return served("api/v4/organizations/1/reports/" + TripViewAct.report.getId());
+    }
+
+    @Test
+    public void tripWorkspaceShowsItsTabsAndTakesANewAdvance() throws Exception {
+        String trip = openTrip();
         assertEquals("TripViewAct", host.top().getClass().getSimpleName());
         for (String tab : new String[]{"\"Expenses\"", "\"Daily allowance\"", "\"Journey\"", "\"Advances\"", "No advances yet"}) {
             assertTrue(trip, trip.contains(tab));
@@ -149,6 +157,118 @@ public class TripJobsTest {
         assertEquals(back, "TripViewAct", host.top().getClass().getSimpleName());
         assertTrue(back, back.contains("Cash for taxis"));
         assertFalse(back.contains("No advances yet"));
-        assertTrue(served("api/v4/organizations/1/reports/" + TripViewAct.report.getId()).contains("Cash for taxis"));
+        assertTrue(servedTrip().contains("Cash for taxis"));
+    }
+
+    @Test
+    public void aJourneyBetweenTheOrganisationsPlacesIsAddedAndEditedOnTheServer() throws Exception {
+        openTrip();
+        step("click fab_journey");
+        step("click ll_from");
+        step("click Amsterdam");
+        step("click ll_to");
+        step("click Utrecht");
+        step("menu action_save");
+        host.settle(3000);
+        assertTrue(host.screen().contains("#tvto \"Utrecht\""));
+        assertTrue(servedTrip().contains("\"city\":\"Utrecht\""));
+
+        step("click tvfrom");
+        step("click ll_to");
+        step("click Rotterdam");
+        step("click ck_stay");
+        step("menu action_save");
+        host.settle(3000);
+        assertTrue(host.screen().contains("#tvto \"Rotterdam\""));
+        String served = servedTrip();
+        assertTrue(served, served.contains("\"city\":\"Rotterdam\"") && served.contains("\"transit\":true") && !served.contains("Utrecht"));
+    }
+
+    @Test
+    public void aDailyAllowanceOfTheTripIsViewedEditedAndDeleted() throws Exception {
+        openTrip();
+        step("click menu_daily_expense");
+        step("click fab_compensation");
+        step("click ll_compensationHolder");
+        step("click Daily allowance");
+        step("click ll_regionHolder");
+        step("click Brussels");
+        step("menu action_save");
+        host.settle(3000);
+        step("click Daily allowance");
+        host.settle(2000);
+        String allowance = step("click ll_mainAdvanceADV");
+        assertTrue(allowance, allowance.startsWith("=== AllowanceViewAct") && allowance.contains("#tv_region \"Brussels, be\"")
+                && allowance.contains("#tv_amount \"€ 40.00\""));
+        ((android.view.ViewGroup) host.find("Breakfast provided").getParent()).getChildAt(1).performClick();
+        String edited = host.screen();
+        assertTrue(edited, edited.contains("#tv_amount \"€ 32.00\""));
+        step("menu action_save");
+        host.settle(3000);
+        assertTrue(servedTrip().contains("\"value\":32.0"));
+
+        step("click ll_mainAdvanceADV");
+        step("menu action_delete");
+        assertTrue(step("dialog positive").contains("No daily allowances yet"));
+        host.settle(3000);
+        assertTrue(servedTrip().contains("\"billCount\":0"));
+    }
+
+    private void addAdvance(String description, String amount) throws Exception {
+        step("click menu_expense_fab");
+        step("click fab_add_advances");
+        step("type et_description " + description);
+        step("type et_amount " + amount);
+        step("menu action_save");
+        host.settle(3000);
+    }
+
+    @Test
+    public void anAdvanceIsEditedAndTheReportsAdvancesOpenAsAList() throws Exception {
+        step("click nav_reports");
+        host.settle(2000);
+        step("click menu_report_fab");
+        step("click fab_add_report");
+        step("type tv_name Fair");
+        step("menu action_save");
+        host.settle(3000);
+        step("click Fair");
+        step("menu action_rename");
+        addAdvance("Hotel deposit", "100");
+        assertTrue(step("click ll_advance").contains("#tv_report \"Fair\""));
+        step("type et_description Hotel deposit Paris");
+        step("menu action_save");
+        host.settle(3000);
+        assertTrue(servedTrip().contains("Hotel deposit Paris"));
+
+        addAdvance("Train", "30");
+        step("menu action_save");
+        host.settle(2000);
+        String list = step("click ll_advance");
+        assertTrue(list, list.startsWith("=== AdvanceListAct") && list.contains("\"Hotel deposit Paris\""));
+        assertEquals(list, list.indexOf("\"Train\""), list.lastIndexOf("\"Train\""));
+        assertTrue(step("click Train").contains("#et_description \"Train\" (disabled)"));
+        step("back");
+        assertTrue(step("back").startsWith("=== ReportDetailActivity (Fair)"));
+    }
+
+    @Test
+    public void anExistingExpenseIsAddedToTheTrip() throws Exception {
+        step("click menu_expense_fab");
+        step("click fab_compensation");
+        step("click ll_compensationHolder");
+        step("click Overnight stay");
+        step("menu action_save");
+        host.settle(4000);
+        openTrip();
+        step("click menu_daily_expense");
+        step("click fab_add_expenses");
+        android.widget.ListView rows = (android.widget.ListView) host.find("list_items");
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        step("menu action_save");
+        host.settle(4000);
+        assertEquals("TripViewAct", host.top().getClass().getSimpleName());
+        assertTrue(host.screen().contains("Overnight stay"));
+        assertTrue(servedTrip().contains("\"billCount\":1"));
     }
 }

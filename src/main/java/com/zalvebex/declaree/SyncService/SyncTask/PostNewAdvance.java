@@ -92,7 +92,7 @@ public class PostNewAdvance {
                         Response<AdvanceServerResponse> response = call.execute();
                         try {
                             Gson gson = new Gson();
-                            String gsonData = call.request().url() + "\n" + gson.toJson(advance, AdvanceForPost.class);
+                            String gsonData = call.request().url() + "\n" + gson.toJson(advance, PostAdvance.class);
                             Utils.writeLogToFiles(DeclareeRepo.mContext, "\n" + gsonData + "\n");
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -104,7 +104,7 @@ public class PostUpdatedAdvance {
                         Response<AdvanceServerResponse> response = call.execute();
                         try {
                             Gson gsonRequest = new Gson();
-                            String json = gsonRequest.toJson(advance1, AdvanceForPost.class);
+                            String json = gsonRequest.toJson(advance1, PostAdvance.class);
                             String sss = call.request().url() + "\n" + json;
                             Utils.writeLogToFiles(DeclareeRepo.mContext, "\n" + sss + "\n");
                         } catch (Exception e) {

@@ -770,7 +770,7 @@ public final class AdvancesDao_Impl implements AdvancesDao {
 
   @Override
   public List<AdvancesObject> getLocalAdvancesOfReportByLocalReportId(final long reportLocalId, final long reportServerId) {
-    final String _sql = "SELECT * FROM advances WHERE report_local_id = ? AND organization_id = ?";
+    final String _sql = "SELECT * FROM advances WHERE report_local_id = ? AND organization_id = ? AND (report_id IS NULL OR report_id <= 0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, reportLocalId);

@@ -271,7 +271,7 @@ public final class PlaceDao_Impl implements PlaceDao {
 
   @Override
   public List<Places> getOriginList() {
-    final String _sql = "SELECT * FROM place WHERE whitelisted = 0 AND id != 0 ";
+    final String _sql = "SELECT * FROM place WHERE whitelisted = 1 AND id != 0 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
