@@ -62,6 +62,26 @@ public class Host {
         return "http://127.0.0.1:" + server.port() + "/";
     }
 
+    /** A user's request to the server's API (path from its root), as another device of theirs would send it; the answer's body. */
+    public static String request(DeclareeServer server, String user, String method, String path, String body) throws Exception {
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(url(server) + "api/v4/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setRequestProperty("Authorization", "Bearer " + java.util.Base64.getEncoder().encodeToString((user + ":declaree").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        login.setDoOutput(true);
+        login.getOutputStream().write("{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url(server) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", login.getHeaderField("Authorization"));
+        c.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     public static Host launch(String server) throws Exception {
         if (server != null && !server.isEmpty()) {
             Preferences.setServerSelected(RuntimeEnvironment.getApplication(), server);

@@ -25,12 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import server.DeclareeServer;
 
@@ -63,28 +59,8 @@ public class ExpensesTest {
         return http("GET", "api/v4/organizations/1/users/1/expenses?status=1", null);
     }
 
-    private String token;
-
     private String http(String method, String path, String body) throws Exception {
-        if (token == null) {
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.url(server) + "api/v4/login").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Authorization", "Bearer " + Base64.getEncoder().encodeToString("anna:declaree".getBytes(StandardCharsets.UTF_8)));
-            c.setDoOutput(true);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-            token = c.getHeaderField("Authorization");
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.url(server) + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return Host.request(server, "anna", method, path, body);
     }
 
     private void pull() throws Exception {

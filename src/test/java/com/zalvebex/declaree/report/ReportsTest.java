@@ -17,11 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import server.DeclareeServer;
 
@@ -44,23 +39,8 @@ public class ReportsTest {
 
     /** anna's (or another user's) request to the server's API, as another device of hers would send it. */
     private JsonObject http(String user, String method, String path, String body) throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(Host.url(server) + "api/v4/login").openConnection();
-        login.setRequestMethod("POST");
-        login.setRequestProperty("Authorization", "Bearer " + Base64.getEncoder().encodeToString((user + ":declaree").getBytes(StandardCharsets.UTF_8)));
-        login.setDoOutput(true);
-        login.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.url(server) + "api/v4/organizations/1/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", login.getHeaderField("Authorization"));
-        c.setRequestProperty("Content-Type", "application/json");
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-        }
+        String text = Host.request(server, user, method, "api/v4/organizations/1/" + path, body);
+        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
     }
 
     private long newReport(String name, double expense) throws Exception {

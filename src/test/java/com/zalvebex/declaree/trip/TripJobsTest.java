@@ -13,11 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import server.DeclareeServer;
 
@@ -53,16 +48,7 @@ public class TripJobsTest {
 
     /** What the server answers anna for a GET of path. */
     private String served(String path) throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(Host.url(server) + "api/v4/login").openConnection();
-        login.setRequestMethod("POST");
-        login.setRequestProperty("Authorization", "Bearer " + Base64.getEncoder().encodeToString("anna:declaree".getBytes(StandardCharsets.UTF_8)));
-        login.setDoOutput(true);
-        login.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.url(server) + path).openConnection();
-        c.setRequestProperty("Authorization", login.getHeaderField("Authorization"));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return Host.request(server, "anna", "GET", path, null);
     }
 
     private void openRoute() throws Exception {
