@@ -164,7 +164,7 @@ public class ExpensesTest {
     }
 
     @Test
-    public void receiptFromTheGalleryIsShownInTheImageViewer() throws Exception {
+    public void receiptFromTheGalleryIsShownInTheImageViewerAndUploadedWithItsExpense() throws Exception {
         logIn();
         step("click menu_expense_fab");
         step("click fab_choose_photo");
@@ -175,6 +175,16 @@ public class ExpensesTest {
         step("click img_thumbnail");
         String viewer = step("click View");
         assertEquals(viewer, "ImageViewer", host.top().getClass().getSimpleName());
+        step("back");
+        step("type et_inputTotal 7.20");
+        step("type et_inputDescription Parking garage");
+        step("click tv_category");
+        step("click Travel");
+        step("menu action_save");
+        host.settle(3000);
+        assertTrue(host.screen(), host.screen().contains("Parking garage"));
+        String onServer = serverExpenses();
+        assertTrue(onServer, onServer.contains("\"description\":\"Parking garage\"") && onServer.contains("\"content_type\":\"image/jpg\""));
     }
 
     @Test
