@@ -22,6 +22,7 @@ public class DeclareeServer {
     private final Backend backend;
     private HttpServer http;
     private ExecutorService executor;
+    private final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public DeclareeServer(String dataFile) throws IOException {
         backend = new Backend(JsonParser.parseString(Files.readString(Path.of(dataFile))).getAsJsonObject());
@@ -53,6 +54,11 @@ public class DeclareeServer {
         return backend.logs;
     }
 
+    /** Each request line ("GET /api/v4/…"), as printed. */
+    public java.util.List<String> requests() {
+        return requests;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -60,6 +66,7 @@ public class DeclareeServer {
 
     private void exchange(HttpExchange x) throws IOException {
         System.out.println(x.getRequestMethod() + " " + x.getRequestURI());
+        requests.add(x.getRequestMethod() + " " + x.getRequestURI());
         Backend.Reply reply;
         try {
             byte[] body = x.getRequestBody().readAllBytes();

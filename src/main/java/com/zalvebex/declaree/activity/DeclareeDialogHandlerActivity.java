@@ -19,6 +19,7 @@ import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.DialogUtils;
 import com.zalvebex.declaree.util.ErrorDialogs;
+import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.IntentUtil;
 import com.zalvebex.declaree.util.Utils;
 
@@ -64,6 +65,8 @@ public abstract class DeclareeDialogHandlerActivity extends DeclareeAppCompactAc
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SyncSettings syncSettings) {
+        // the configuration stores the server's current user, which may be another one now
+        Helper.getUser(this, true);
         onSyncSettingCompleted(syncSettings);
     }
 

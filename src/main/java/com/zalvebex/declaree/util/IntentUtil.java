@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.activity.CustomerHttpClientCall;
 import com.zalvebex.declaree.activity.LogInActivity;
+import com.zalvebex.declaree.activity.MainActivity;
 import com.zalvebex.declaree.activity.SplashActivity;
 
 /**
@@ -24,9 +25,15 @@ public class IntentUtil {
         context.startActivity(intent);
     }
 
-    /** Ends the session (the stored data stays) and shows the login screen as a new task. */
+    /**
+     * Ends the session (the stored data stays) and shows the login screen as a new task. The next
+     * user's organization comes with their configuration, and their main screen starts as after a
+     * launch.
+     */
     public static void logout(Context context) {
         Preferences.setIsUserLogIn(context, false);
+        Preferences.setSelectedOrganization(context, 0);
+        MainActivity.loadFirstTime = true;
         Utils.TOKEN = null;
         Utils.LOCK = 0;
         CustomerHttpClientCall.makeAPInull();

@@ -54,14 +54,22 @@ public class LogInTest {
 
     @Test
     public void typedLogInReachesTheMainScreenWithTheServersToken() throws Exception {
+        Host.request(server, "anna", "POST", "api/v4/organizations/1/expenses",
+                "{\"expense\":{\"hash\":\"H1\",\"amount\":9,\"currency\":\"EUR\",\"expense_date\":\"2026-11-02T10:00:00\",\"category\":1,\"description\":\"Bus ticket\"}}");
         Host host = Host.launch(Host.url(server));
         host.logIn("anna", "declaree");
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals(200, call("GET", "api/v4/users/me", Preferences.getUserAuthorization(app)).getResponseCode());
+        // without a pull, the main screen shows what the server holds and has the organization's configuration
+        host.settle(4000);
+        assertTrue(host.screen(), host.screen().contains("Bus ticket"));
+        for (String fetched : new String[]{"users/1/tags", "mileagerates", "activities"}) {
+            assertTrue(fetched, server.requests().contains("GET /api/v4/organizations/1/" + fetched));
+        }
     }
 
     @Test
-    public void aLoggedInStartGoesToTheMainScreenAndLogOutBackToLogIn() throws Exception {
+    public void aLoggedInStartGoesToTheMainScreenAndLogOutBackToLogInAsAnotherUser() throws Exception {
         Host.launch(Host.url(server)).logIn("anna", "declaree");
         Host host = Host.launch(null);
         assertEquals(MainActivity.class, host.top().getClass());
@@ -71,7 +79,16 @@ public class LogInTest {
         host.settle(1000);
         assertEquals(LogInActivity.class, host.top().getClass());
         assertFalse(Preferences.getIsUserLogIn(app));
-        assertEquals(LogInActivity.class, Host.launch(null).top().getClass());
+
+        // another user logs in in the same process: the app reads that user from then on
+        server.requests().clear();
+        host.logIn("mark", "declaree");
+        host.settle(3000);
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals("mark", Helper.getUser(app, false).getUsername());
+        assertTrue(server.logs().toString(), server.logs().toString().contains("User mark@"));
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/v4/organizations/1/users/2/tags")
+                && server.requests().stream().noneMatch(r -> r.contains("/users/1/tags")));
     }
 
     @Test

@@ -128,6 +128,8 @@ public class Host {
         ((java.util.Collection<?>) delegates.get(null)).clear();
         com.zalvebex.declaree.activity.CustomerHttpClientCall.makeAPInull();
         com.zalvebex.declaree.SyncService.syncComponent.SyncModule.clearSyncJobQueue();
+        com.zalvebex.declaree.util.Helper.user = null;
+        com.zalvebex.declaree.activity.MainActivity.loadFirstTime = true;
     }
 
     /** Logs in on the log-in screen and waits for the main screen. */
