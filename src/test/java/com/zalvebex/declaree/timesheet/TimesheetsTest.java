@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.driver.Host;
 import com.zalvebex.declaree.fragments.TimeSheetListFragment;
 
@@ -193,9 +194,16 @@ public class TimesheetsTest {
         refresh();
         assertEquals(1, serverRows().get(0).getAsJsonObject().get("activityId").getAsLong());
 
+        act("click Week 50", "click fab_add_row", "click ll_activityHolder", "click Meetings", "menu action_save_new", "home");
+        refresh();
         act("click Week 50", "click btn_delete", "dialog positive");
         host.settle(3000);
-        assertEquals(0, serverRows().size());
+        assertEquals(1, serverRows().size());
+        assertEquals(2, serverRows().get(0).getAsJsonObject().get("activityId").getAsLong());
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("Meetings") && !screen.contains("Development"));
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+        assertEquals(1, repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("T-Week 50")).size());
     }
 
     @Test

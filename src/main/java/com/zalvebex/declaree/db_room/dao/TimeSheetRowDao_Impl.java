@@ -156,7 +156,7 @@ public final class TimeSheetRowDao_Impl implements TimeSheetRowDao {
     this.__preparedStmtOfDeleteTimesheet = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM row_table WHERE report_local_id IN (SELECT local_id FROM report WHERE organization_id = ?)";
+        final String _query = "DELETE FROM row_table WHERE local_id = ?";
         return _query;
       }
     };

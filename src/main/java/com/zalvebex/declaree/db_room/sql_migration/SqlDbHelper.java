@@ -9,6 +9,7 @@ import android.os.Environment;
 import com.zalvebex.declaree.database.DB;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -57,7 +58,8 @@ public class SqlDbHelper extends SQLiteOpenHelper {
 
     /**
      * SqlController reads each table of DB's schema as "tbl_" + its name (five under other names), with
-     * its row id as _id: views give it those names.
+     * its row id as _id, and some columns under other names (six only in lower case): views give it
+     * those names.
      */
     @Override
     public void onOpen(SQLiteDatabase db) {
@@ -67,11 +69,33 @@ public class SqlDbHelper extends SQLiteOpenHelper {
         renamed.put("vats_organization_mapping", "tbl_vats_mapping");
         renamed.put("values_table", "tbl_values");
         renamed.put("row_table", "tbl_row");
+        Map<String, String> alias = new HashMap<>();
+        alias.put("row_table.report_local_id", "timesheet_id_local");
+        alias.put("row_table.report_server_id", "timesheet_id_server");
+        alias.put("group_mapping.organization_id", "setting_id");
+        alias.put("setting.setting_one_tag_per_report", "setting_one_tag_per_report_new");
+        alias.put("custom_field_options.parent_option_id", "parent_id");
+        for (String column : new String[]{"COMMENTS_ENABLED", "COMMENTS_REQUIRED", "HOLIDAYS_ALLOWED", "DEFAULT1", "FUTURE_DAYS", "MAXIMUM"}) {
+            alias.put("activity." + column, column.toLowerCase(Locale.ROOT));
+        }
         try (Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%'", null)) {
             while (c.moveToNext()) {
                 String table = c.getString(0);
                 String view = renamed.containsKey(table) ? renamed.get(table) : "tbl_" + table;
-                db.execSQL("CREATE VIEW IF NOT EXISTS " + view + " AS SELECT rowid AS _id, * FROM " + table);
+                StringBuilder columns = new StringBuilder("rowid AS _id");
+                try (Cursor info = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+                    while (info.moveToNext()) {
+                        String column = info.getString(1);
+                        String name = alias.get(table + "." + column);
+                        if (name == null || !name.equalsIgnoreCase(column)) {
+                            columns.append(", ").append(column);
+                        }
+                        if (name != null) {
+                            columns.append(", ").append(column).append(" AS ").append(name);
+                        }
+                    }
+                }
+                db.execSQL("CREATE VIEW IF NOT EXISTS " + view + " AS SELECT " + columns + " FROM " + table);
             }
         }
     }

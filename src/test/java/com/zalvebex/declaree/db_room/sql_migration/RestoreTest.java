@@ -13,6 +13,7 @@ import com.zalvebex.declaree.db_room.DeclareeDatabase;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.db_room.repository.ExpenseRepo;
 import com.zalvebex.declaree.driver.Host;
+import com.zalvebex.declaree.pojo.TimeSheetRow;
 import com.zalvebex.declaree.util.Preferences;
 
 import server.DeclareeServer;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,12 @@ public class RestoreTest {
         db.execSQL("INSERT INTO user_org_mapping (m_org_id, m_user_id) VALUES (?, ?)", new Object[]{1, 1});
         db.execSQL("INSERT INTO expense (expense_id, expense_hash, description, amount, user_id, organization_id, is_pulled)"
                 + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{-5, "AND-old", "Taxi", 12.5, 1, 1, 0});
+        db.execSQL("INSERT INTO report (local_id, report_id, report_hash, report_name, report_user_id, report_type, is_pulled)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{7, -7, "T-old", "Week 50", 1, "timesheet", 0});
+        db.execSQL("INSERT INTO activity (server_id, org_id, name, enabled, COMMENTS_ENABLED) VALUES (?, ?, ?, ?, ?)", new Object[]{4, 1, "Meetings", 1, 1});
+        db.execSQL("INSERT INTO row_table (local_id, server_id, activity_id, report_local_id, hash, total) VALUES (?, ?, ?, ?, ?, ?)",
+                new Object[]{3, -3, 4, 7, "R-old", 9000});
+        db.execSQL("INSERT INTO entry (date, row_id_local, hash, seconds) VALUES (?, ?, ?, ?)", new Object[]{"2026-12-01T00:00:00", 3, "E-old", 9000});
         db.close();
         Preferences.setIsUserLogIn(app, true);
         Preferences.setCurrentUser(app, 1);
@@ -70,6 +78,12 @@ public class RestoreTest {
         assertFalse(backup.exists());
         ExpenseRepo expenses = DeclareeRepo.getInstance().getExpenseRepo();
         assertEquals("Taxi", expenses.getExpense(expenses.getLocalIdByHash("AND-old")).getDescription());
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+        List<TimeSheetRow> rows = repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("T-old"));
+        assertEquals(1, rows.size());
+        assertEquals("Meetings", rows.get(0).getActivity().getName());
+        assertTrue(rows.get(0).getActivity().isComments_enabled());
+        assertEquals(Long.valueOf(9000), rows.get(0).getEntries().get(0).getSeconds());
     }
 
     @Test
