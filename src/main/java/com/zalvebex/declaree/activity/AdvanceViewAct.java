@@ -34,8 +34,9 @@ import java.util.UUID;
 
 /**
  * One advance of a report: "mode" 1 (CREATE_ADVANCE) adds one to the report with local id
- * "report_id" (or TripViewAct's report), 2 (EDIT_ADVANCE) edits and 3 (VIEW_ADVANCE) shows the
- * advance whose hash is "advance". Saved advances are posted by the SYNC_ADVANCE sync.
+ * "report_id" (or TripViewAct's report), 2 (EDIT_ADVANCE) and 3 (VIEW_ADVANCE) show the advance
+ * whose hash is "advance", editable while the report is open or rejected ("reportState" 0 or 2).
+ * Saved advances are posted by the SYNC_ADVANCE sync.
  */
 public class AdvanceViewAct extends DeclareeAppCompactActivity {
 
@@ -88,7 +89,7 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity {
             binding.etAmount.setText(advance.getAmount() != null ? String.valueOf(advance.getAmount()) : "");
         }
         int reportState = getIntent().getIntExtra("reportState", report != null && report.getState() != null ? report.getState() : 0);
-        edit = mode != Constants.VIEW_ADVANCE && (reportState == 0 || reportState == 2);
+        edit = reportState == 0 || reportState == 2;
         setTitle(mode == Constants.CREATE_ADVANCE ? R.string.add_advance : R.string.advance_title);
         binding.tvReport.setText(report != null ? report.getName() : "");
         binding.imgReportDown.setVisibility(View.GONE);

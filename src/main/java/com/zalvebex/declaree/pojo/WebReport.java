@@ -9,6 +9,7 @@ public class WebReport {
     private String hash;
     private String name;
     private String type;
+    private String creation_date;
     private Long tag1;
     private Long tag2;
     private Long tag3;
@@ -22,6 +23,7 @@ public class WebReport {
         hash = report.getHash();
         name = report.getName();
         type = report.getType();
+        creation_date = report.getCreation_date();
         tag1 = positiveOrNull(report.getTag1_id());
         tag2 = positiveOrNull(report.getTag2_id());
         tag3 = positiveOrNull(report.getTag3_id());

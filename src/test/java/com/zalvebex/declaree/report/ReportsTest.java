@@ -88,10 +88,15 @@ public class ReportsTest {
             newReport("Report " + i, 0);
         }
         http("anna", "PUT", "reports/" + newReport("Sent", 5) + "/submit", "{}");
+        long done = newReport("Done", 5);
+        http("anna", "PUT", "reports/" + done + "/submit", "{\"comment\":\"Please\"}");
+        http("mark", "PUT", "reports/" + done + "/final_approve", "{\"comment\":\"Approved, thanks Anna\"}");
         host = Host.launch(Host.url(server));
         logIn("anna");
         act("menu open");
         assertEquals(25, listed());
+        // newest first, as the app asks the server (sort=r.creationDate&dir=desc)
+        assertEquals("Report 27", ((android.widget.TextView) host.find("tv_name")).getText().toString());
         RecyclerView list = (RecyclerView) host.find("recycler_reportList");
         list.scrollToPosition(24);
         list.scrollBy(0, 10);
@@ -103,6 +108,11 @@ public class ReportsTest {
         assertTrue(screen, screen.contains("\"Sent\""));
         act("menu allexceptclosed");
         assertEquals(25, listed());
+        // the history names the people the server sends with each entry, though this device never saw mark
+        act("menu approved", "click Done", "menu action_history");
+        screen = host.screen();
+        assertTrue(screen, screen.contains("\"You submitted the report to Mark Jansen: \"Please\"\"")
+                && screen.contains("\"Mark Jansen gave the final approval: \"Approved, thanks Anna\"\""));
     }
 
     @Test
@@ -111,13 +121,16 @@ public class ReportsTest {
         logIn("anna");
         act("click fab_add_report");
         assertEquals("EditReportActivity", top());
-        act("type tv_name Rome", "menu action_save");
+        act("click ll_date_holder");
+        ((android.app.DatePickerDialog) host.dialog()).updateDate(2026, 10, 3);
+        act("dialog positive", "type tv_name Rome", "menu action_save");
         host.settle(4000);
         JsonArray reports = serverReports();
         assertEquals(1, reports.size());
         assertEquals("Rome", reports.get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(reports.get(0).getAsJsonObject().get("creation_date").getAsString().startsWith("2026-11-03"));
         String screen = host.screen();
-        assertTrue(screen, screen.contains("#tv_name \"Rome\""));
+        assertTrue(screen, screen.contains("#tv_name \"Rome\"") && screen.contains("#tv_date \"3 Nov 2026\""));
     }
 
     @Test

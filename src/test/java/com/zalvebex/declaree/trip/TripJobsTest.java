@@ -233,8 +233,12 @@ public class TripJobsTest {
         String list = step("click ll_advance");
         assertTrue(list, list.startsWith("=== AdvanceListAct") && list.contains("\"Hotel deposit Paris\""));
         assertEquals(list, list.indexOf("\"Train\""), list.lastIndexOf("\"Train\""));
-        assertTrue(step("click Train").contains("#et_description \"Train\" (disabled)"));
-        step("back");
+        // opened from the list of an open report, an advance can be edited too
+        assertFalse(step("click Train").contains("(disabled)"));
+        step("type et_description Train Lyon");
+        step("menu action_save");
+        host.settle(3000);
+        assertTrue(servedTrip().contains("Train Lyon"));
         assertTrue(step("back").startsWith("=== ReportDetailActivity (Fair)"));
     }
 

@@ -676,7 +676,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllReports(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND IFNULL(is_deleted, 0) = 0 ORDER BY report_creation_date DESC, report_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -700,7 +700,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllExceptClosed(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state != 4 AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state != 4 AND IFNULL(is_deleted, 0) = 0 ORDER BY report_creation_date DESC, report_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -724,7 +724,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllReportsToApprove(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_approver_id = ? AND report_user_id != ? AND report_state = 1 AND IFNULL(report_type, '') != 'timesheet' ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_approver_id = ? AND report_user_id != ? AND report_state = 1 AND IFNULL(report_type, '') != 'timesheet' ORDER BY report_creation_date DESC, report_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -750,7 +750,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllReportsFiltered(final long organizationId, final long userId, final int state) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY report_creation_date DESC, report_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -776,7 +776,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllFilteredReports(final long organizationId, final long userId, final int state) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY report_creation_date DESC, report_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -802,7 +802,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllFilteredReportsOnly(final long organizationId, final long userId, final int state) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type = 'report' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND report_type = 'report' AND report_state = ? AND IFNULL(is_deleted, 0) = 0 ORDER BY report_creation_date DESC, report_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
@@ -828,7 +828,7 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public List<Report> getAllFilteredReportsRejectedAndOpen(final long organizationId, final long userId) {
-    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state IN (0, 2) AND IFNULL(is_deleted, 0) = 0 ORDER BY local_id DESC";
+    final String _sql = "SELECT * FROM report WHERE organization_id = ? AND report_user_id = ? AND IFNULL(report_type, '') != 'timesheet' AND report_state IN (0, 2) AND IFNULL(is_deleted, 0) = 0 ORDER BY report_creation_date DESC, report_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, organizationId);
