@@ -34,6 +34,7 @@ public class IntentUtil {
         Preferences.setIsUserLogIn(context, false);
         Preferences.setSelectedOrganization(context, 0);
         MainActivity.loadFirstTime = true;
+        MainActivity.expenseServiceCallCount = 1;
         Utils.TOKEN = null;
         Utils.LOCK = 0;
         CustomerHttpClientCall.makeAPInull();

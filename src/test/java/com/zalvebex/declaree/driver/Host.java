@@ -130,6 +130,9 @@ public class Host {
         com.zalvebex.declaree.SyncService.syncComponent.SyncModule.clearSyncJobQueue();
         com.zalvebex.declaree.util.Helper.user = null;
         com.zalvebex.declaree.activity.MainActivity.loadFirstTime = true;
+        com.zalvebex.declaree.activity.MainActivity.expenseServiceCallCount = 1;
+        com.zalvebex.declaree.activity.MainActivity.reportServiceCallCount = 1;
+        com.zalvebex.declaree.activity.MainActivity.timesheetServiceCallCount = 1;
     }
 
     /** Logs in on the log-in screen and waits for the main screen. */
@@ -144,6 +147,10 @@ public class Host {
         act("type et_password " + password);
         act("click btn_signIn");
         for (int i = 0; i < 40 && !top().getClass().getSimpleName().equals("MainActivity"); i++) {
+            settle(500);
+        }
+        // a person waits for the main screen's first sync to end
+        for (int i = 0; i < 60 && (i == 0 || HostJobScheduler.busy.get() > 0); i++) {
             settle(500);
         }
     }

@@ -28,6 +28,8 @@ import java.util.concurrent.Executors;
 public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    /** Work items enqueued and not yet handled, in every app of this JVM. */
+    static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
     private final Map<String, Service> running = new HashMap<>();
     private final Map<String, Integer> pending = new HashMap<>();
 
@@ -50,12 +52,14 @@ public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl 
                 Method handle = cls.getDeclaredMethod("onHandleWork", Intent.class);
                 handle.setAccessible(true);
                 Service target = service;
+                busy.incrementAndGet();
                 worker.execute(() -> {
                     try {
                         handle.invoke(target, work.getIntent());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    busy.decrementAndGet();
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (pending.merge(key, -1, Integer::sum) == 0) {
                             running.remove(key).onDestroy();

@@ -124,7 +124,7 @@ public class TimesheetsTest {
         act("click Week 51");
         String screen = host.screen();
         assertEquals(screen, "TimeSheetDetailActivity", top());
-        assertTrue(screen, screen.contains("#day_of_week") && screen.contains("No rows yet") && screen.contains("Status: Open"));
+        assertTrue(screen, screen.contains("#day_of_week") && screen.contains("#activity_name \"Development\"") && screen.contains("Status: Open"));
 
         act("menu action_rename");
         editText(host.dialog().getWindow().getDecorView()).setText("Week 52");
