@@ -100,6 +100,9 @@ public class Host {
     /** A new process: the app's singletons from an earlier test in this JVM are dropped. */
     public static void newProcess() throws Exception {
         // the earlier process's background work ends with it
+        for (int i = 0; i < 200 && HostJobScheduler.busy.get() > 0; i++) {
+            Thread.sleep(100);
+        }
         java.lang.reflect.Field executor = com.zalvebex.declaree.util.DeclareeThreadExecutor.class.getDeclaredField("executorService");
         executor.setAccessible(true);
         java.util.concurrent.ExecutorService old = (java.util.concurrent.ExecutorService) executor.get(null);
