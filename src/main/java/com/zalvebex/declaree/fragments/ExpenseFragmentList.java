@@ -480,7 +480,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
                 public void run() {
                     if (NetworkUtils.isOnline(mContext)) {
                         try {
-                            fragmentExpenseListNewBinding.includeNocontent.noContentView.setVisibility(View.GONE);
+                            fragmentExpenseListNewBinding.includeNocontent.noContentView.post(() -> fragmentExpenseListNewBinding.includeNocontent.noContentView.setVisibility(View.GONE));
                         }catch (Exception e){
                             e.printStackTrace();
                         }

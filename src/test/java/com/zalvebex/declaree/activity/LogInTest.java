@@ -167,6 +167,7 @@ public class LogInTest {
         }
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals("Bearer " + token, Preferences.getUserAuthorization(app));
+        host.awaitSync();
     }
 
     @Test

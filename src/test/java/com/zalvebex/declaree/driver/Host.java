@@ -152,7 +152,11 @@ public class Host {
         for (int i = 0; i < 40 && !top().getClass().getSimpleName().equals("MainActivity"); i++) {
             settle(500);
         }
-        // a person waits for the main screen's first sync to end
+        awaitSync();
+    }
+
+    /** Waits, as a person does, for the sync that the screen started to end. */
+    public void awaitSync() throws InterruptedException {
         for (int i = 0; i < 60 && (i == 0 || HostJobScheduler.busy.get() > 0); i++) {
             settle(500);
         }
