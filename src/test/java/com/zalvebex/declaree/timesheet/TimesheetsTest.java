@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import server.DeclareeServer;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /** Issue 14: the timesheet jobs (26-29), from the launcher, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +131,12 @@ public class TimesheetsTest {
         String screen = host.screen();
         assertEquals(screen, "TimeSheetDetailActivity", top());
         assertTrue(screen, screen.contains("#day_of_week") && screen.contains("#activity_name \"Development\"") && screen.contains("Status: Open"));
+        // the organisation's holidays on the server (25-26 Dec 2026) are the days the row's cells take as holidays
+        RecyclerView.Adapter<?> cells = ((RecyclerView) host.find("entries_list")).getAdapter();
+        Field holidays = cells.getClass().getDeclaredField("dateList");
+        holidays.setAccessible(true);
+        assertEquals(Arrays.asList(new GregorianCalendar(2026, Calendar.DECEMBER, 25).getTime(),
+                new GregorianCalendar(2026, Calendar.DECEMBER, 26).getTime()), holidays.get(cells));
 
         act("menu action_rename");
         editText(host.dialog().getWindow().getDecorView()).setText("Week 52");
