@@ -574,6 +574,7 @@ public class SqlController {
             report.setHistory_items(getReportHistories(db, cursor.getLong(cursor.getColumnIndex("report_id"))));
 
             report.setType(cursor.getString(cursor.getColumnIndex("report_type")));
+            report.setPeriod(cursor.getInt(cursor.getColumnIndex("timesheet_period")));
 
             // Rows are always looked up by the local _id here, even for reports that already have
             // a server id.

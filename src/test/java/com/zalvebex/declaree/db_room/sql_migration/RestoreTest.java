@@ -49,8 +49,8 @@ public class RestoreTest {
         db.execSQL("INSERT INTO user_org_mapping (m_org_id, m_user_id) VALUES (?, ?)", new Object[]{1, 1});
         db.execSQL("INSERT INTO expense (expense_id, expense_hash, description, amount, user_id, organization_id, is_pulled)"
                 + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{-5, "AND-old", "Taxi", 12.5, 1, 1, 0});
-        db.execSQL("INSERT INTO report (local_id, report_id, report_hash, report_name, report_user_id, report_type, is_pulled)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{7, -7, "T-old", "Week 50", 1, "timesheet", 0});
+        db.execSQL("INSERT INTO report (local_id, report_id, report_hash, report_name, report_user_id, report_type, is_pulled, timesheet_period)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{7, -7, "T-old", "Week 50", 1, "timesheet", 0, 1});
         db.execSQL("INSERT INTO activity (server_id, org_id, name, enabled, COMMENTS_ENABLED) VALUES (?, ?, ?, ?, ?)", new Object[]{4, 1, "Meetings", 1, 1});
         db.execSQL("INSERT INTO row_table (local_id, server_id, activity_id, report_local_id, hash, total) VALUES (?, ?, ?, ?, ?, ?)",
                 new Object[]{3, -3, 4, 7, "R-old", 9000});
@@ -80,6 +80,7 @@ public class RestoreTest {
         assertEquals("Taxi", expenses.getExpense(expenses.getLocalIdByHash("AND-old")).getDescription());
         DeclareeRepo repo = DeclareeRepo.getInstance();
         List<TimeSheetRow> rows = repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("T-old"));
+        assertEquals(Integer.valueOf(1), repo.getReportRepo().getTimesheet(repo.getReportRepo().getLocalIdByHash("T-old")).getPeriod());
         assertEquals(1, rows.size());
         assertEquals("Meetings", rows.get(0).getActivity().getName());
         assertTrue(rows.get(0).getActivity().isComments_enabled());
