@@ -2,6 +2,7 @@ package com.zalvebex.declaree.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -53,8 +54,8 @@ public class ImageHelper {
     /**
      * Scales the image down to at most MAX_SIDE pixels per side, turns it upright from its EXIF
      * orientation and saves it as JPEG: a picked image (copy true) into a new file of the app,
-     * a photo taken for the app in place. A PDF is used as it is. Returns the stored path, or
-     * null when the image cannot be read.
+     * a photo taken for the app in place, and its thumbnail as Declaree/Thumbnail/.<name>. A PDF
+     * is used as it is. Returns the stored path, or null when the image cannot be read.
      */
     public static String checkFile(ImageErrorCallBack callBack, File file, boolean copy, Context context) {
         if (".pdf".equalsIgnoreCase(FileUtils.getExtension(file.getPath()))) {
@@ -74,6 +75,7 @@ public class ImageHelper {
         }
         width = bitmap.getWidth();
         height = bitmap.getHeight();
+        BitmapUtils.saveThumbBitmap(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Utils.declaree_dir + "/Thumbnail", target.getName()), ThumbnailUtils.extractThumbnail(bitmap, 320, 320));
         return getFilePath(target);
     }
 }

@@ -1,13 +1,17 @@
 package com.zalvebex.declaree.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import server.DeclareeServer;
 
@@ -172,6 +177,11 @@ public class ExpensesTest {
         assertEquals(Intent.ACTION_CHOOSER, host.outside().getAction());
         host.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         host.settle(3000);
+        // before save the receipt row shows the picture's thumbnail, not the placeholder
+        String[] thumbnails = new File(Environment.getExternalStorageDirectory(), "Declaree/Thumbnail").list();
+        assertTrue(Arrays.toString(thumbnails), thumbnails.length == 1 && thumbnails[0].startsWith(".IMG_"));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) host.find("img_thumbnail")).getDrawable()).getBitmap();
+        assertFalse(shown.sameAs(((BitmapDrawable) host.top().getDrawable(com.zalvebex.declaree.R.drawable.expenses)).getBitmap()));
         step("click img_thumbnail");
         String viewer = step("click View");
         assertEquals(viewer, "ImageViewer", host.top().getClass().getSimpleName());
