@@ -79,8 +79,9 @@ public class RestoreTest {
         ExpenseRepo expenses = DeclareeRepo.getInstance().getExpenseRepo();
         assertEquals("Taxi", expenses.getExpense(expenses.getLocalIdByHash("AND-old")).getDescription());
         DeclareeRepo repo = DeclareeRepo.getInstance();
-        List<TimeSheetRow> rows = repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("T-old"));
-        assertEquals(Integer.valueOf(1), repo.getReportRepo().getTimesheet(repo.getReportRepo().getLocalIdByHash("T-old")).getPeriod());
+        long timesheet = repo.getReportRepo().getLocalIdByHash("T-old");
+        assertEquals(Integer.valueOf(1), repo.getReportRepo().getTimesheet(timesheet).getPeriod());
+        List<TimeSheetRow> rows = repo.getRowTableRepo().getRows(timesheet);
         assertEquals(1, rows.size());
         assertEquals("Meetings", rows.get(0).getActivity().getName());
         assertTrue(rows.get(0).getActivity().isComments_enabled());
