@@ -19,7 +19,7 @@ import java.io.OutputStream;
 
 public class FileUtils {
 
-    static final String ROOT = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Utils.declaree_dir;
+    private static final String ROOT = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Utils.declaree_dir;
 
     /**
      * A database left by the app before Room (version up to SqlDbHelper.version) is moved to

@@ -75,7 +75,7 @@ public class ImageHelper {
         }
         width = bitmap.getWidth();
         height = bitmap.getHeight();
-        BitmapUtils.saveThumbBitmap(new File(FileUtils.ROOT + "/Thumbnail", target.getName()), ThumbnailUtils.extractThumbnail(bitmap, 320, 320));
+        BitmapUtils.saveThumbBitmap(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Utils.declaree_dir + "/Thumbnail", target.getName()), ThumbnailUtils.extractThumbnail(bitmap, 320, 320));
         return getFilePath(target);
     }
 }
