@@ -81,7 +81,7 @@ public class zzri implements RemoteModelManagerInterface {
                     .zzpq())
         .addOnCompleteListener(
             task -> {
-              boolean isDownloaded = (Boolean) task.getResult();
+              boolean isDownloaded = task.isSuccessful() && (Boolean) task.getResult();
               this.zzbow.zza(
                   zznq.zzad
                       .zzmg()
