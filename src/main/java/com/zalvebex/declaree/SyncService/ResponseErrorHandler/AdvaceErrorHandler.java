@@ -30,6 +30,9 @@ public class AdvaceErrorHandler {
 
                 //Step 2.1 : Extracting the Object of Child Obj from errorObj
                 childObj = errorObj.optJSONObject("children");
+                if (childObj == null) {
+                    childObj = new JSONObject();
+                }
 
                 try {
                     errors = errorObj.getJSONArray("errors");
