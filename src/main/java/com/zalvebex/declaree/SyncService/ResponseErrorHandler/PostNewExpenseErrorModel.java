@@ -102,9 +102,8 @@ public class PostNewExpenseErrorModel implements ExpenseReportSyncDialogInterfac
                 DeclareeRepo.getInstance().getExpenseRepo().updateCategoryId(0, 2, expenseList.getExpense().getHash());
 
             } else if(errorKey.contains("resources")){
-                // Unlike the other branches, the local id here is looked up by server id, not by
-                // hash.
-                long localId = DeclareeRepo.getInstance().getExpenseRepo().getLocalId(expenseList.getExpense().getId());
+                // As in the other branches, the local id here is looked up by hash.
+                long localId = DeclareeRepo.getInstance().getExpenseRepo().getLocalIdByHash(expenseList.getExpense().getHash());
                 DeclareeRepo.getInstance().getResourceRepo().removeExpenseResources(localId);
 
             } else if(errorKey.contains("tag1")){
