@@ -117,7 +117,7 @@ public class ReportErrorHandler {
         if (tempErrorJson != null) {
             try {
                 JSONObject jsonObject = new JSONObject(tempErrorJson);
-                JSONObject jsobjChild = jsonObject.optJSONObject("errors").optJSONObject("children");
+                JSONObject jsobjChild = jsonObject.getJSONObject("errors").getJSONObject("children");
 
                 if (Utils.isJsonObjectNotEmpty(jsobjChild.optJSONObject("id"))) {
                     return errorFinder(jsobjChild.optJSONObject("id"), "id");
@@ -132,7 +132,7 @@ public class ReportErrorHandler {
                 }
 
                 if (Utils.isJsonObjectNotEmpty(jsobjChild.optJSONObject("expense_date"))) {
-                    return errorFinder(jsobjChild.optJSONObject("creation_date"), "creation_date");
+                    return errorFinder(jsobjChild.optJSONObject("expense_date"), "expense_date");
                 }
 
                 if (Utils.isJsonObjectNotEmpty(jsobjChild.optJSONObject("tag1"))) {
