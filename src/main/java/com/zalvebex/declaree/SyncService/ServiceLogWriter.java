@@ -10,7 +10,6 @@ import androidx.core.app.JobIntentService;
 
 import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Utils;
-import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -137,7 +136,7 @@ public class ServiceLogWriter extends JobIntentService {
                       }
                 }
 
-                logContent_without_header_token = new Gson().toJson(jsonObject);
+                logContent_without_header_token = jsonObject.toString();
             }
         }catch(Exception e){
         }
