@@ -50,7 +50,7 @@ public class FetchConfigSettings {
     private DeclareeRepo declareeRepo;
     /**
      * This is set only at the end of getUser, after callOrganization has run. During the first
-     * sync of an instance, callOrganization therefore sees 0 here.
+     * sync of an instance, it is therefore still 0 while callOrganization runs.
      */
     private long organizationId;
 
@@ -83,7 +83,6 @@ public class FetchConfigSettings {
                 if (Preferences.getCurrentUser(context) != userResponse.getUser().getId()) {
                     if (userResponse.getUser().getSelected_organization() != null) {
                         DeclareeRepo.getInstance().getOrganizationRepo().insertOrReplaceOrganization(userResponse.getUser().getSelected_organization(), userResponse.getUser().getId(), false);
-                    }
                     Log.d(TAG, "setSelectedOrganization : " + userResponse.getUser().getSelected_organization().getOrganizationId());
                     Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
                     Log.d(TAG, userResponse.getUser().getId() + "   setSelectedOrganization : DEFAULT " + userResponse.getUser().getSelected_organization().getOrganizationId());
@@ -91,6 +90,7 @@ public class FetchConfigSettings {
                     Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
                     Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
                     Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
+                    }
                 }
                 // The current user is stored only after the comparison above, so that comparison
                 // always sees the previous user.
@@ -101,7 +101,6 @@ public class FetchConfigSettings {
                 if (Preferences.getSelectedOrganization(context) == 0 || Preferences.getDefaultSelectedOrganization(userResponse.getUser().getId(), context) == 0) {
                     if (userResponse.getUser().getSelected_organization() != null) {
                         DeclareeRepo.getInstance().getOrganizationRepo().insertOrReplaceOrganization(userResponse.getUser().getSelected_organization(), userResponse.getUser().getId(), false);
-                    }
                     Log.d(TAG, "setSelectedOrganization 2 :  " + userResponse.getUser().getSelected_organization().getOrganizationId());
                     Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
                     Log.d(TAG, userResponse.getUser().getId() + "  setSelectedOrganization 2 :  DEFAULT : " + userResponse.getUser().getSelected_organization().getOrganizationId());
@@ -109,6 +108,7 @@ public class FetchConfigSettings {
 
                     Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
                     Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
+                    }
                 }
                 // A failure to store the user does not stop the organization fetch.
                 try {
@@ -130,7 +130,9 @@ public class FetchConfigSettings {
                         ex.printStackTrace();
                     }
                 }
-                organizationId = userResponse.getUser().getSelected_organization().getOrganizationId();
+                if (userResponse.getUser().getSelected_organization() != null) {
+                    organizationId = userResponse.getUser().getSelected_organization().getOrganizationId();
+                }
                 // idle2 is set on success, on a generic error and on an exception, but not on 401.
                 Utils.idle2 = true;
                 syncCompletedInterface.onSyncCompleted("SYNC_GET_SETTINGS");
@@ -195,10 +197,8 @@ public class FetchConfigSettings {
                 for (int i = 0; i < response.body().getOrganizations().size(); i++) {
                     if (response.body().getOrganizations().get(i).getCorporateIdentity() != null) {
                         Preferences.saveRegulations(context, response.body().getOrganizations().get(i).getOrganizationId(), response.body().getOrganizations().get(i).getCorporateIdentity());
-                        // This key uses the organizationId field, not the loop's organization.
-                        // Every organization with a corporate identity writes the same key, so the
-                        // last one in the list wins.
-                        Preferences.setCorporateIdentity(context, organizationId, response.body().getOrganizations().get(i).getCorporateIdentity());
+                        // Each organization's identity is stored under its own id.
+                        Preferences.setCorporateIdentity(context, response.body().getOrganizations().get(i).getOrganizationId(), response.body().getOrganizations().get(i).getCorporateIdentity());
                     }
                 }
 
