@@ -54,7 +54,8 @@ public class FetchJourney {
     private void loadJourneyFromDB(long reportId) {
         // Snapshot of local journeys; getJourney compares it against the server response to find
         // deletions.
-        mJourney = declareeRepo.getJourneyRepo().getAllReportJourneyByLocalId(reportId);
+        mJourney = declareeRepo.getJourneyRepo().getAllReportJourneyByLocalId(
+                declareeRepo.getReportRepo().getLocalReportId(reportId));
     }
 
     private void getJourney(long reportId) {
@@ -86,7 +87,8 @@ public class FetchJourney {
                                     }
                                 }
                             }
-                            if (!isJourneyFound) {
+                            // Journeys not yet posted have no server id and stay.
+                            if (!isJourneyFound && previousJourney.getId() != null && previousJourney.getId() > 0) {
                                 deleteJourneys.add(previousJourney);
                                 DeclareeRepo.getInstance().getJourneyRepo().deleteJourney(previousJourney.getId());
                             }
@@ -118,10 +120,11 @@ public class FetchJourney {
                     // catch.
                     try {
                         syncCompletedInterface.onSyncError("GET_JOURNEY");
-                        // errorBody() is read separately for the event and for the Crashlytics
+                        // errorBody() is read once and shared by the event and the Crashlytics
                         // log.
-                        EventBus.getDefault().post(new Error500(response.code() + " " + response.errorBody().string()));
-                        Utils.crashlyticsLog("6 \n " + response.code() + " \n " + response.errorBody().string());
+                        String errorBody = response.errorBody().string();
+                        EventBus.getDefault().post(new Error500(response.code() + " " + errorBody));
+                        Utils.crashlyticsLog("6 \n " + response.code() + " \n " + errorBody);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
