@@ -171,18 +171,18 @@ public class PostAllResources {
 
                                 // A 400 also keeps the error body text, which show400PlusError
                                 // displays.
-                                if (loop == resourcesArrayList.size()-1) {
-                                    postExecute = true;
-                                    errorCode = 400;
-                                    onPostExecute(null);
-                                }
                                 if (postResourcesResponse.errorBody() != null){
                                     errordata = postResourcesResponse.errorBody().string();
                                 }
-                                loop++;
                             }catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            if (loop == resourcesArrayList.size()-1) {
+                                postExecute = true;
+                                errorCode = 400;
+                                onPostExecute(null);
+                            }
+                            loop++;
                         } else if (postResourcesResponse.code() == 401) {
                             try {
                                 if (context == null) {
@@ -224,12 +224,16 @@ public class PostAllResources {
                             loop++;
 
                         } else {
+                            try {
+                                errordata = postResourcesResponse.errorBody().string();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             if (loop == resourcesArrayList.size() - 1) {
                                 postExecute = true;
                                 errorCode = postResourcesResponse.code();
                                 onPostExecute(null);
                             }
-                            errordata = postResourcesResponse.errorBody().toString();
                             loop++;
                         }
                     }
