@@ -72,6 +72,7 @@ public class PostNewAdvance {
     public void postOnServer() {
         String userAuthorization = Preferences.getUserAuthorization(context);
         long organizationId = Preferences.getSelectedOrganization(context);
+        boolean lastPosted = false;
         if (advancesArrayList.size()>0) {
             postAdvanceSize = advancesArrayList.size();
             final int[] count = {0};
@@ -86,7 +87,8 @@ public class PostNewAdvance {
                 long reportlocalId = advances.getReportLocalId();
                 advance.setAdvances(advance1);
                 // Only advances tied to a report with a server id above 0 are posted.
-                if (advance.getAdvances().getReportId() > 0) {
+                lastPosted = advance.getAdvances().getReportId() > 0;
+                if (lastPosted) {
                     try {
                         Call<AdvanceServerResponse> call = api.CreateNewAdvance(userAuthorization, organizationId, advance);
                         Response<AdvanceServerResponse> response = call.execute();
@@ -232,9 +234,10 @@ public class PostNewAdvance {
             // CALL_GET_ADVANCE is set to 2 only on this empty path.
             Utils.CALL_GET_ADVANCE = 2;
         }
-        // Runs on every path. With posted advances, the outcome can be reported twice: once for
-        // the last advance inside the loop and once here.
-        onPostExecute();
+        // Runs unless the last advance was posted, since that outcome is reported inside the loop.
+        if (!lastPosted) {
+            onPostExecute();
+        }
     }
 
     /**
