@@ -476,7 +476,10 @@ public class PostNewExpense {
             execute = true;
         }
 
-        onPostExecute(success[0]);
+        // Skipped when a call inside the loop has already reported this run.
+        if (execute) {
+            onPostExecute(success[0]);
+        }
     }
 
     /**
