@@ -221,7 +221,6 @@ public class PostNewJourney {
                                         Utils.SYNCING_JOURNEY = false;
                                         Utils.POST_NEW_JOURNEY = false;
                                         status = true;
-                                        onPostExecute();
                                     }
                                     countCompleted[0]++;
                                 } else {
@@ -239,7 +238,6 @@ public class PostNewJourney {
                                         Utils.SYNCING_JOURNEY = false;
                                         Utils.POST_NEW_JOURNEY = false;
                                         status = true;
-                                        onPostExecute();
                                     }
                                     countCompleted[0]++;
                                     Log.d(TAG, "onResponse: ERRRRRRRRROR");
@@ -261,7 +259,6 @@ public class PostNewJourney {
                                     Utils.SYNCING_JOURNEY = false;
                                     Utils.POST_NEW_JOURNEY = false;
                                     status = true;
-                                    onPostExecute();
                                 }
                                 countCompleted[0]++;
                                 Utils.writeLogToFiles(DeclareeRepo.mContext, "\n" + e.toString() + "\n");
@@ -298,7 +295,6 @@ public class PostNewJourney {
                                         Utils.SYNCING_JOURNEY = false;
                                         Utils.POST_NEW_JOURNEY = false;
                                         status = true;
-                                        onPostExecute();
                                     }
                                     countCompleted[0]++;
                                 } else {
@@ -314,7 +310,6 @@ public class PostNewJourney {
                                         Utils.SYNCING_JOURNEY = false;
                                         Utils.POST_NEW_JOURNEY = false;
                                         status = true;
-                                        onPostExecute();
                                     }
                                     countCompleted[0]++;
                                     Log.d(TAG, "onResponse: ERRRRRRRRROR");
@@ -331,7 +326,6 @@ public class PostNewJourney {
                                     Utils.SYNCING_JOURNEY = false;
                                     Utils.POST_NEW_JOURNEY = false;
                                     status = true;
-                                    onPostExecute();
                                 }
                                 countCompleted[0]++;
                                 Utils.writeLogToFiles(DeclareeRepo.mContext, "\n" + e.toString() + "\n");
@@ -365,6 +359,9 @@ public class PostNewJourney {
                     Log.d(TAG, "doInBackground: NO ORIGIN OR DESTINATION");
                 }
             }
+            Utils.SYNCING_JOURNEY = false;
+            Utils.POST_NEW_JOURNEY = false;
+            status = true;
         } else {
             // An empty or null list reports success with a count of 0, as "POST_NEW_JOURNEY:0".
             Utils.SYNCING_JOURNEY = false;
@@ -375,8 +372,8 @@ public class PostNewJourney {
     }
 
     /**
-     * Callbacks fire only while status is true. A skipped journey sets status to false, and only a
-     * later completed post sets it back.
+     * Callbacks fire only while status is true. postOnServer sets it to true once the loop has
+     * ended.
      */
     protected void onPostExecute() {
         if (status) {
