@@ -96,7 +96,7 @@ public class PostNewReports  {
                     postExecute = true;
                     status = false;
                     MainActivity.expenseServiceCallCount = 1;
-
+                    onPostExecute(status);
                 }
             } else {
 
@@ -186,7 +186,7 @@ public class PostNewReports  {
                                 List<Journey> journeyList = repo.getJourneyRepo().getAllReportJourneyByLocalId(report.getLocalReportId());
                                 for (int i = 0; i < journeyList.size(); i++) {
                                     Journey journey = journeyList.get(i);
-                                    if (journey != null && (journey.getReportId() <= 0 || journey.getReportId() == null) && journey.getLocalReportId() > 0) {
+                                    if (journey != null && (journey.getReportId() == null || journey.getReportId() <= 0) && journey.getLocalReportId() > 0) {
                                         journey.setReportId(mReportResponse[0].getReports().getId());
                                         repo.getJourneyRepo().insertOrUpdateJourney(journey);
                                     }
