@@ -34,6 +34,7 @@ import retrofit2.Response;
 public class PostNewRow {
     public static final String TAG = PostNewRow.class.getSimpleName();
     private boolean success = false;
+    private boolean reported = false;
 
     private boolean result = true;
     private DeclareeRepo declareeRepo;
@@ -54,6 +55,7 @@ public class PostNewRow {
     }
 
     public void postOnServer() {
+        reported = false;
         // May return null. The null case skips the loop and goes straight to the final callback
         // with postNewRowSize 0.
         List<TimeSheetRow> rowsToPost = declareeRepo.getRowTableRepo().getRowsPost(0);
@@ -220,7 +222,8 @@ public class PostNewRow {
 
         // Nothing is reported until the run has been marked finished. Any failure shows the
         // generic sync error message.
-        if (success) {
+        if (success && !reported) {
+            reported = true;
             if (!succeeded) {
                 syncCompletedInterface.onSyncError("POST_NEW_ROW");
 
