@@ -44,6 +44,7 @@ public class PostUpdatedAdvance {
     private DeclareeRepo declareeRepo;
     private SyncCompletedInterface syncCompletedInterface;
     private boolean success = false;
+    private boolean failed = false;
     private ArrayList<Long> reportIds;
     private ArrayList<Advances> advancesArrayList;
     private int postUpdateAdvacneSize=0;
@@ -143,32 +144,32 @@ public class PostUpdatedAdvance {
                                 }
                             }
                             long rowId = declareeRepo.getAdvancesRepo().insertOrUpdateAdvaces(updatedAdvance, 1);
-                            if (rowId > 0) {
+                            if (rowId > 0 && !failed) {
                                 success = true;
                             }
 
-                            // The last advance clears the flag and reports; the final
-                            // onPostExecute after the loop reports once more.
+                            // The last advance clears the flag and reports the result.
                             if (index[0] == advancesArrayList.size() - 1) {
                                 Utils.POST_NEW_ADVANCE = false;
                                 onPostExecute(true);
                             }
                             index[0]++;
                         } else {
+                            // A failed advance marks the whole run as failed.
+                            success = false;
+                            failed = true;
                             if (index[0] == advancesArrayList.size() - 1) {
                                 Utils.POST_NEW_ADVANCE = false;
                                 onPostExecute(success);
                             }
                             index[0]++;
-                            // success is overwritten per advance, so the result reported after the
-                            // loop follows the later advances, not all of them.
-                            success = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Throwable error = new Throwable("Error posting Advance:", e);
                         EventBus.getDefault().post(new ProxyError(error.getCause(), error.getMessage(), null));
                         success = false;
+                        failed = true;
                         if (index[0] >= advancesArrayList.size() - 1) {
                             Utils.POST_NEW_ADVANCE = false;
                             onPostExecute(false);
@@ -187,9 +188,10 @@ public class PostUpdatedAdvance {
                     if (declareeRepo.getReportRepo().getReportData(localReportId) == null) {
                         declareeRepo.getAdvancesRepo().deleteAdvancesByReportLocalId(localReportId);
                     }
-                    // These advances are not posted; reaching the last one only clears the flag.
+                    // These advances are not posted; reaching the last one clears the flag and reports.
                     if (index[0] >= advancesArrayList.size() - 1) {
                         Utils.POST_NEW_ADVANCE = false;
+                        onPostExecute(success);
                     }
                     index[0]++;
                 }
@@ -199,8 +201,8 @@ public class PostUpdatedAdvance {
             Utils.POST_NEW_ADVANCE = false;
             success = true;
             Utils.CALL_GET_ADVANCE = 2;
+            onPostExecute(success);
         }
-        onPostExecute(success);
     }
 
 
