@@ -113,7 +113,6 @@ public class PostUpdatedEntry {
                                 e.printStackTrace();
                             }
                             postExecute = true;
-                            onPostExecute(true);
 
                         } else if (response.code() == 400 || response.code() == 404) {
                             Log.d(TAG, "onResponse: delete entry " + entry.getHash());
