@@ -311,8 +311,8 @@ public class PostUpdatedExpense {
                     Utils.writeLogToFiles(DeclareeRepo.mContext, "\n" + responseString + "\n");
                 }
 
-                // 201 and 204 skip reading the error body, but only 200 stores the server copy
-                // below.
+                // 200, 201 and 204 skip reading the error body and count as success. The server
+                // copy below is stored whenever a body comes back.
                 if (response.code() == 204 || response.code() == 200 || response.code() == 201) {
                 } else {
 
@@ -324,10 +324,11 @@ public class PostUpdatedExpense {
 
                 }
 
-                if (response.code() == 200) {
+                if (response.code() == 200 || response.code() == 201 || response.code() == 204) {
                     webExpenseBean[0] = (WebExpenseBean) response.body();
 
-                    DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(webExpenseBean[0].getExpenses(), 1);
+                    if (webExpenseBean[0] != null)
+                        DeclareeRepo.getInstance().getExpenseRepo().insertOrUpdate(webExpenseBean[0].getExpenses(), 1);
                     // Reports immediately when the last expense succeeds. The call after the loop
                     // then does nothing because execute has been cleared.
                     if (i == expenseList.size() - 1) {
@@ -363,6 +364,7 @@ public class PostUpdatedExpense {
                     if(code == 401){
                         showError = true;
                         breakLoop = true;
+                        execute = true;
                     }
 
                     if(code == 400 ) {
