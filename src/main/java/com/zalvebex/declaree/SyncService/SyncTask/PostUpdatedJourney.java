@@ -46,6 +46,7 @@ public class PostUpdatedJourney{
     private boolean error = false;
     private String errorJSON = "";
     private Journey erroredJourney = new Journey();
+    private boolean reported = false;
 
     /**
      * The journey list is read once here, so journeys changed after construction are not part of
@@ -62,8 +63,8 @@ public class PostUpdatedJourney{
 
 
     /**
-     * Builds the body for a transit journey. Origin, destination and vehicle must be non-null,
-     * otherwise this throws NullPointerException.
+     * Builds the body for a transit journey. A missing origin or destination is left null. Vehicle
+     * must be non-null, otherwise this throws NullPointerException.
      */
     private PostWebJourney convertJourneyForPost(Journey journey) {
 
@@ -72,8 +73,8 @@ public class PostUpdatedJourney{
         postWebJourney.setArrival(journey.getArrival());
         postWebJourney.setDeparture(journey.getDeparture());
 
-        postWebJourney.setDestination(new DestinationForPost(journey.getDestination().getCountry(), journey.getDestination().getCity(), journey.getDestination().getGoogleId()));
-        postWebJourney.setOrigin(new OriginForPost(journey.getOrigin().getCountry(), journey.getOrigin().getCity(), journey.getOrigin().getGoogleId()));
+        postWebJourney.setDestination(journey.getDestination() == null ? null : new DestinationForPost(journey.getDestination().getCountry(), journey.getDestination().getCity(), journey.getDestination().getGoogleId()));
+        postWebJourney.setOrigin(journey.getOrigin() == null ? null : new OriginForPost(journey.getOrigin().getCountry(), journey.getOrigin().getCity(), journey.getOrigin().getGoogleId()));
 
         postWebJourney.setVehicle(journey.getVehicle().intValue());
         postWebJourney.setTransit(journey.isTransit());
@@ -104,8 +105,8 @@ public class PostUpdatedJourney{
         postWebJourneyNT.setArrival(journey.getArrival());
         postWebJourneyNT.setDeparture(journey.getDeparture());
 
-        postWebJourneyNT.setDestination(new DestinationForPost(journey.getDestination().getCountry(), journey.getDestination().getCity(), journey.getDestination().getGoogleId()));
-        postWebJourneyNT.setOrigin(new OriginForPost(journey.getOrigin().getCountry(), journey.getOrigin().getCity(),journey.getOrigin().getGoogleId()));
+        postWebJourneyNT.setDestination(journey.getDestination() == null ? null : new DestinationForPost(journey.getDestination().getCountry(), journey.getDestination().getCity(), journey.getDestination().getGoogleId()));
+        postWebJourneyNT.setOrigin(journey.getOrigin() == null ? null : new OriginForPost(journey.getOrigin().getCountry(), journey.getOrigin().getCity(),journey.getOrigin().getGoogleId()));
 
         postWebJourneyNT.setVehicle(journey.getVehicle().intValue());
         postWebJourneyNT.setHash(journey.getHash());
@@ -131,8 +132,8 @@ public class PostUpdatedJourney{
         final long org = Preferences.getSelectedOrganization(context);
         if (journeyArrayList != null && journeyArrayList.size() > 0) {
             postUpdateJourneySize = journeyArrayList.size();
+            final int[] counter = {0};
             for (int i = 0; i < journeyArrayList.size(); i++) {
-                final int[] counter = {0};
                 // A journey saved locally may have got its server id through another row. The
                 // server id is looked up by local id, and a result of 0 means none was found, so
                 // the current id is kept.
@@ -339,9 +340,8 @@ public class PostUpdatedJourney{
                         // The report id check failed, so no request is made for this journey.
                         Log.d(TAG, "doInBackground: NO ORIGIN OR DESTINATION");
                         status = true;
-                        error = false;
                         errorJSON = "Report in journey error (ReportId)";
-                        Utils.SYNCING_JOURNEY = false;
+                        Utils.SYNCING_JOURNEY_EDITED = false;
                         Utils.POST_NEW_JOURNEY = false;
                         counter[0]++;
                     }
@@ -365,17 +365,19 @@ public class PostUpdatedJourney{
             Utils.SYNCING_JOURNEY_EDITED = false;
             status = true;
         }
-        // Runs after the loop in every case, so the final outcome is always reported from here.
+        // Runs after the loop in every case. The final outcome is reported here unless it was
+        // already reported inside the loop.
         onPostExecute();
     }
 
     /**
-     * Reports only when status is true. With no error it sends "POST_UPDATED_JOURNEY:" plus the
+     * Reports once, and only when status is true. With no error it sends "POST_UPDATED_JOURNEY:" plus the
      * number of journeys loaded, for example "POST_UPDATED_JOURNEY:3". Otherwise it reports a sync
      * error and posts ErrorInJourneySync with the last error text and erroredJourney.
      */
     protected void onPostExecute() {
-        if(status){
+        if(status && !reported){
+            reported = true;
             if(!error)
             syncCompletedInterface.onSyncCompleted("POST_UPDATED_JOURNEY:"+postUpdateJourneySize);
             else {
