@@ -80,9 +80,9 @@ public class DailyAdvancesViewModel extends AndroidViewModel {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The same list instance is cleared and refilled on each run, so observers receive the
-            // same reference every time.
-            clearArrayList();
+            // A new list instance is filled on each run, so a list already posted to observers is
+            // never changed afterwards.
+            advancesArrayList = new ArrayList<>();
             ArrayList<Advances> lAdvances;
             // The report is re-read by hash so that ids stored since it was passed in are used. If
             // no row is found, the passed-in report is kept.
