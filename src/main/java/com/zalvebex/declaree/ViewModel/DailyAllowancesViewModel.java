@@ -95,7 +95,8 @@ public class DailyAllowancesViewModel extends AndroidViewModel {
         } finally {
             if (report != null) {
                 reportId = report.getId();
-                reportLocalId = report.getLocal_id();
+                if (report.getLocal_id() != null)
+                    reportLocalId = report.getLocal_id();
             }
         }
     }
@@ -119,9 +120,10 @@ public class DailyAllowancesViewModel extends AndroidViewModel {
     class LoadDatFromDb extends AsyncTask<ArrayList<Expense>, Void, Void> {
         @Override
         protected Void doInBackground(ArrayList<Expense>... arrayLists) {
-            // All work is skipped unless the static TripViewAct report has a positive server id.
+            // All work is skipped unless the static TripViewAct report is set and either it has a
+            // positive server id or a positive local id was resolved.
             // In that case the previous expenseallowanceList is published again.
-            if (TripViewAct.report != null && TripViewAct.getReport().getId() > 0) {
+            if (TripViewAct.report != null && (TripViewAct.getReport().getId() > 0 || reportLocalId > 0)) {
                 expenseArrayList = new ArrayList<>();
                 expenseArrayList.addAll(arrayLists[0]);
                 expenseallowanceList = new ArrayList<>();
