@@ -97,20 +97,16 @@ public class DailyJourneyViewModel extends AndroidViewModel {
         void showCurrenctLocation();
     }
 
-    class NotifyJourney extends AsyncTask<List<JourneyObject>, Void, Void> {
+    class NotifyJourney extends AsyncTask<List<JourneyObject>, Void, ArrayList<Journey>> {
         @Override
-        protected Void doInBackground(List<JourneyObject> ... data) {
+        protected ArrayList<Journey> doInBackground(List<JourneyObject> ... data) {
 
             try {
                 // This runs on a background thread, so the list is published with postValue, not
                 // setValue.
                 ArrayList<Journey> journeyList = declareeRepo.getJourneyRepo().convertJourneyObjectListToJournyList(data[0]);
                 mJourneyMutableList.postValue(journeyList);
-                if (journeyList != null && journeyList.size() > 0) {
-                    // addJourney appends to mJourney here. onPostExecute then decides between
-                    // drawing the map and clearing it, based on mJourney.
-                    addJourney(journeyList);
-                }
+                return journeyList;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,9 +116,14 @@ public class DailyJourneyViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(ArrayList<Journey> result) {
             super.onPostExecute(result);
             try {
+                if (result != null && result.size() > 0) {
+                    // addJourney appends to mJourney here on the main thread. The code below then
+                    // decides between drawing the map and clearing it, based on mJourney.
+                    addJourney(result);
+                }
                 // With no journeys, the map is cleared and centred on the current location
                 // instead.
                 if (mJourney != null && mJourney.size() > 0) {
