@@ -1274,7 +1274,7 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
                     try {
                         if (customFieldOptions.getValue() == null || customField.getRegex() == null || TextUtils.isEmpty(customField.getRegex())) {
                             continue;
-                        } else if (customFieldOptions.getValue().equals(customField.getRegex())) {
+                        } else if (customFieldOptions.getValue().matches(customField.getRegex())) {
 
                         } else {
                             valid = false;
