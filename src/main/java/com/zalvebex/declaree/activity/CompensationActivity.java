@@ -169,6 +169,8 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
         }
         if (compensation != null && Boolean.TRUE.equals(compensation.isNumber_fixed())) {
             binding.etNumber.setEnabled(false);
+        } else {
+            binding.etNumber.setEnabled(editable);
         }
         showAmount();
     }
