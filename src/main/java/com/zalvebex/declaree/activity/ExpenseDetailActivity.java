@@ -117,6 +117,7 @@ import com.google.android.gms.location.LocationServices;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import android.view.WindowManager;
 import com.zalvebex.declaree.adapter.ExpenseCustomFieldAdapter;
 import com.zalvebex.declaree.db_room.repository.CustomFieldRepo;
@@ -2739,9 +2740,9 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                         // country is shown. Without one, liveCurrentLocation is raised instead. It
                         // stays false whenever a default was applied or country entry is off.
                         if (Preferences.getDefaultCountry(context, Preferences.getSelectedOrganization(context)) != null) {
-                            countryNameShort = Utils.getFullCountryNameByShortName(Preferences.getDefaultCountry(context, Preferences.getSelectedOrganization(context)));
+                            countryNameShort = Preferences.getDefaultCountry(context, Preferences.getSelectedOrganization(context));
                             countryAlreadySet = true;
-                            mtv_countryName.setText(countryNameShort);
+                            mtv_countryName.setText(Utils.getFullCountryNameByShortName(countryNameShort));
                             liveCurrentLocation = false;
                         } else {
                             liveCurrentLocation = true;
@@ -5109,12 +5110,22 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
 
     private boolean isSmartText(){
         final boolean[] isSmartText = {false};
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                isSmartText[0] = tv_report.getText().toString().equals(getString(R.string.smart_report));
+                try {
+                    isSmartText[0] = tv_report.getText().toString().equals(getString(R.string.smart_report));
+                } finally {
+                    latch.countDown();
+                }
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return isSmartText[0];
     }
 
@@ -5397,7 +5408,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 resource.setLocalId(declareeRepo.getResourceRepo().insertOrUpdateResource(resource));
 
                 try {
-                    resourceNameList.add(resource);
+                    resourceNameList.add(0, resource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
