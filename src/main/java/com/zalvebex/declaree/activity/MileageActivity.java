@@ -193,6 +193,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	private Tags mTag2temp;
 
 	private Report mPreviousReport;
+	private double mPreviousAmount;
 	private Report mReport = null;
 	private boolean roundTrip;
 	private Expense mExpenseDetail;
@@ -665,7 +666,6 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 					setupCategories(null);
 				}
 
-				calculateAmount();
 				try {
 					// This has to run before setupDistance below. convertDistance reads the old
 					// unit from previousUnitIndex, and setupDistance then overwrites it with the
@@ -681,8 +681,10 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 					}
 				}
 				setupDistance();
+				calculateAmount();
 				break;
 			case 500:
+				Report previousReport = mReport;
 				mReport = (Report) i.getSerializableExtra("result");
 				ArrayList<Expense> expenses = new ArrayList<>();
 				expenses.add(mExpense);
@@ -691,6 +693,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				if (Utils.hasReportAddExpense(mReport, expenses, Helper.getSetting(context, false))) {
 					setupReports(mReport);
 				} else {
+					mReport = previousReport;
 					Utils.showToastMsg(context, context.getString(R.string.report_reach_limit_expenses,
 							Helper.getSettings(context).getMaxExpensesPerReport().toString()));
 				}
@@ -1141,12 +1144,10 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			ll_categoryHolder.setEnabled(true);
 			ll_tag1Holder.setEnabled(true);
 			ll_tag2Holder.setEnabled(true);
-			ll_reportHolder.setEnabled(true);
 			ll_distanceHolder.setEnabled(true);
 			ll_dateHolder.setEnabled(true);
 			ll_mileageRateHolder.setEnabled(true);
 			img_category.setVisibility(View.VISIBLE);
-			img_report.setVisibility(View.VISIBLE);
 			img_tag1.setVisibility(View.VISIBLE);
 			img_tag2.setVisibility(View.VISIBLE);
 			img_tag3.setVisibility(View.VISIBLE);
@@ -1207,6 +1208,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			}
 			try {
 				mCategories = mExpenseDetail.getCategory();
+				mPreviousAmount = mExpenseDetail.getAmount();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1902,6 +1904,10 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	}
 
 	private void addExpenseInDatabase() {
+		if (mPickedDates.isEmpty()) {
+			Utils.showToastMsgShort(context, R.string.error_validation);
+			return;
+		}
 		Expense expense = null;
 		if (mode == 3) {
 			expense = generateExpenseObject(new Expense());
@@ -1990,7 +1996,11 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			// The report's stored total grows by this amount and its bill count by one.
 			if (mReport != null) {
 				Utils.updateReportStatusByLocalId(mReport.getLocal_id());
-				DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mReport.getLocal_id(), mReport.getValue() + amount, mReport.getBillCount() + 1);
+				Report storedReport = DeclareeRepo.getInstance().getReportRepo().getReportData(mReport.getLocal_id());
+				if (storedReport == null) {
+					storedReport = mReport;
+				}
+				DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mReport.getLocal_id(), storedReport.getValue() + amount, storedReport.getBillCount() + 1);
 			}
 		}
 	}
@@ -2037,7 +2047,8 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				TripViewAct.UPDATE_REPORT_AMOUNT = 1;
 				// Report bookkeeping. With the same report before and after, the previous total
 				// and the current count are written back. On a move, the amount and one bill are
-				// added to the new report and taken from the old one. When the report was removed,
+				// added to the new report, and the amount it held and one bill are taken from the
+				// old one. When the report was removed,
 				// only the old one is reduced.
 				if (mPreviousReport != null && mReport != null) {
 					if (mPreviousReport.getLocal_id().longValue() == mReport.getLocal_id().longValue()) {
@@ -2048,7 +2059,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 								mReport.getValue() + amount, mReport.getBillCount() + 1);
 						Utils.updateReportStatusByLocalId(mReport.getLocal_id());
 						DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mPreviousReport.getLocal_id(),
-								mPreviousReport.getValue() - amount, mPreviousReport.getBillCount() - 1);
+								mPreviousReport.getValue() - mPreviousAmount, mPreviousReport.getBillCount() - 1);
 					}
 
 					Utils.updateReportStatusByLocalId(mReport.getLocal_id());
@@ -2060,7 +2071,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				}
 				if (mPreviousReport != null && mReport == null) {
 					DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mPreviousReport.getLocal_id(),
-							mPreviousReport.getValue() - amount, mPreviousReport.getBillCount() - 1);
+							mPreviousReport.getValue() - mPreviousAmount, mPreviousReport.getBillCount() - 1);
 					Utils.updateReportStatusByLocalId(mPreviousReport.getLocal_id());
 				}
 			}
@@ -2428,10 +2439,10 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				case 1:
 					Gson gson = new Gson();
 					CustomFieldOptions option = gson.fromJson(value, CustomFieldOptions.class);
-					// A stored option text that parses to null returns from the method. No field
-					// after this one is written.
+					// A stored option text that parses to null is skipped, and the next field is
+					// written.
 					if (option == null) {
-						return;
+						continue;
 					}
 					if (oldValue == null) {
 						CustomFieldValue customFieldValue = new CustomFieldValue();
@@ -2489,7 +2500,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 					Gson gson = new Gson();
 					CustomFieldOptions option = gson.fromJson(value, CustomFieldOptions.class);
 					if (field.isRequired()) {
-						if (TextUtils.isEmpty(value)) {
+						if (TextUtils.isEmpty(value) || option == null) {
 							notValidField = field;
 							validationError = false;
                             empty = true;
