@@ -669,6 +669,9 @@ public class ScanCamera extends DeclareeAppCompactActivity implements PictureCal
         finalPriceList =  new ArrayList<>();
         detectedLanguageCode = "en";
         mDate = 0l;
+        mTotal = 0.0;
+        finalVatDoubleArrayList = new ArrayList<>();
+        finalPriceListToSend = new ArrayList<>();
         if (mode == Constants.PICK_IMAGE) {
             finish();
         } else {
@@ -1200,7 +1203,7 @@ public class ScanCamera extends DeclareeAppCompactActivity implements PictureCal
                                     public void onFailure(Exception e) {
                                         Log.d(TAG, "Failure!!! Try again.");
                                         Toast.makeText(ScanCamera.this, "Failure!!! Try again.", Toast.LENGTH_SHORT).show();
-                                        new PredictAmountAsync().execute();
+                                        new PredictAmountAsync().execute(new float[0][]);
                                     }
                                 });
             } catch (Exception ex) {
