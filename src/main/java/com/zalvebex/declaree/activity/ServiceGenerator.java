@@ -64,6 +64,7 @@ public class ServiceGenerator {
                             return chain.proceed(request);
                         }
                     })
+                    .certificatePinner(certificatePinner)
                     .addInterceptor(httpLoggingInterceptor)
                     .connectTimeout(2, TimeUnit.MINUTES)
                     .build();
