@@ -51,6 +51,9 @@ public class SetPinTwo extends DeclareeAppCompactActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            wrongCount = savedInstanceState.getInt("wrongCount", 0);
+        }
         setContentView(R.layout.activity_set_pin);
         context = this;
         // Read before setPinLength(0), which compares the stored passcode's length against this
@@ -406,6 +409,12 @@ public class SetPinTwo extends DeclareeAppCompactActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("wrongCount", wrongCount);
     }
 
 
