@@ -158,7 +158,7 @@ public class SplashActivity extends DeclareeDialogHandlerActivity implements Vie
                 sizeOrg = organizationArrayList.size();
             }
             final int finalSizeOrg = sizeOrg ;
-            for (final Organization mOrganization : organizationArrayList) {
+            for (final Organization mOrganization : organizationArrayList != null ? organizationArrayList : new ArrayList<Organization>()) {
                 declareeRepo.getOrganizationRepo().insertOrReplaceOrganization(mOrganization, user.getId(), false);
                 try {
                     EventBus.getDefault().post(new UpdateStatus("Restoring " + user.getFirst_name() + ": Organization(" + finalSizeOrg + ")"));
@@ -627,7 +627,7 @@ public class SplashActivity extends DeclareeDialogHandlerActivity implements Vie
         }catch (Exception e){}
 
         hierarchy.add(id);
-        if(id!=Preferences.getOriginalUser(context)){
+        if(id!=Preferences.getOriginalUser(context) && parentID!=0){
             getTheUsersLoggedList(parentID,true);
         }
     }
