@@ -124,6 +124,9 @@ public class AdapterAllowance extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return true;
                 }
             });
+        } else {
+            holder.ll_mainAdvance.setOnClickListener(null);
+            holder.ll_mainAdvance.setOnLongClickListener(null);
         }
 
 
