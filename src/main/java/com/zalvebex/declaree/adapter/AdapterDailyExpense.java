@@ -113,6 +113,9 @@ public class AdapterDailyExpense extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
+        } else {
+            viewHolder.ll_mainAdvance.setOnClickListener(null);
+            viewHolder.ll_mainAdvance.setOnLongClickListener(null);
         }
 
 
