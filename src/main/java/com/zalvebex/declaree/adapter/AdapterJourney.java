@@ -144,13 +144,14 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
         /**
          * To get the offset to show the offset time only for destination
          */
-        String offSet = null;
+        String offSet = "";
         try {
             TimeZone timeZone = TimeZone.getTimeZone(mJourney.getDestination().getTimezone());
 
             // Whether daylight saving applies is decided at the journey's localized departure
-            // time. This holds for both the destination here and the origin below.
-            boolean isDst = timeZone.inDaylightTime(formatISOtoDateObject(mJourney.getLocalizedDeparture()));
+            // time, or at its departure time when that is absent. This holds for both the
+            // destination here and the origin below.
+            boolean isDst = timeZone.inDaylightTime(formatISOtoDateObject(mJourney.getLocalizedDeparture() != null ? mJourney.getLocalizedDeparture() : mJourney.getDeparture()));
             Calendar mCalendar = new GregorianCalendar(timeZone);
             int offset = 0;
             if (isDst) {
@@ -199,7 +200,7 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TimeZone timeZone = TimeZone.getTimeZone(mJourney.getOrigin().getTimezone());
             Calendar mCalendar = new GregorianCalendar(timeZone);
             int offset = 0;
-            if (timeZone.inDaylightTime(formatISOtoDateObject(mJourney.getLocalizedDeparture()))) {
+            if (timeZone.inDaylightTime(formatISOtoDateObject(mJourney.getLocalizedDeparture() != null ? mJourney.getLocalizedDeparture() : mJourney.getDeparture()))) {
                 offset = timeZone.getRawOffset() + timeZone.getDSTSavings();
             } else {
                 offset = timeZone.getRawOffset();
@@ -431,7 +432,7 @@ public class AdapterJourney extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM HH:mm", Locale.ENGLISH);
-        return sdf.format(oldDate);
+        return oldDate != null ? sdf.format(oldDate) : iso;
     }
 
     /**
