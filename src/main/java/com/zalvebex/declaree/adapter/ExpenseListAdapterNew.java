@@ -798,6 +798,7 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
                 final TextView switch_text = addMainLayout.findViewById(R.id.switch_text);
                 SwitchCompat switch_button = addMainLayout.findViewById(R.id.switch_button);
                 switch_button.setTextSize(10);
+                switch_button.setOnCheckedChangeListener(null);
                 // The checked state is restored before this bind's listener is attached, so
                 // restoring it does not run this listener's recalculation.
                 if (addedAllComponents.contains(component.getId())) {
@@ -908,6 +909,9 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
                 }
             }
 
+            if (holder.gl_deduction.getChildCount() > deductionList.size())
+                holder.gl_deduction.removeViews(deductionList.size(), holder.gl_deduction.getChildCount() - deductionList.size());
+
             //set components with Layout(additions) dynamic
             columns = 2;
             rows = 1;
@@ -945,6 +949,7 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
                 SwitchCompat switch_button = addMainLayout.findViewById(R.id.switch_button);
 
                 switch_button.setTextSize(10);
+                switch_button.setOnCheckedChangeListener(null);
 
                 if (addedAllComponents.contains(component.getId())) {
                     switch_button.setChecked(true);
@@ -1041,6 +1046,9 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
                     column++;
                 }
             }
+
+            if (holder.gl_additions.getChildCount() > addList.size())
+                holder.gl_additions.removeViews(addList.size(), holder.gl_additions.getChildCount() - addList.size());
 
             // This runs on every bind of an expense with any addition or deduction. The amount
             // shown is therefore the recomputed total, not the raw amount set earlier in
