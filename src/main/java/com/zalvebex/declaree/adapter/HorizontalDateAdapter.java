@@ -91,10 +91,10 @@ public class HorizontalDateAdapter extends RecyclerView.Adapter<HorizontalDateAd
     @Override
     public void onBindViewHolder( ViewHolder holder, final int position) {
 
-        Calendar calendarIterate = createdDateCalender;
+        Calendar calendarIterate = (Calendar) createdDateCalender.clone();
         calendarIterate.setTimeInMillis(createdDateCalender.getTimeInMillis());
-        // count restarts at position 0 and grows by one for each position past maxDate, so labels
-        // are right only when positions bind in increasing order from 0. Example with startDate 29
+        // count is the number of days the position lies past maxDate, so labels do not depend on
+        // bind order. Example with startDate 29
         // and maxDate 30: positions 0 and 1 show 29 and 30, and positions 2 to 6 show 1 to 5.
         if(position == 0)
             count = 0;
@@ -104,9 +104,8 @@ public class HorizontalDateAdapter extends RecyclerView.Adapter<HorizontalDateAd
         else
         {
             // days past the month end continue from the 1st of the next month
-            if(count == 0)
             calendarIterate.add(Calendar.MONTH,1);
-            count += 1;
+            count = startDate+position-maxDate;
             y = count;
         }
         calendarIterate.set(Calendar.DAY_OF_MONTH,y);
