@@ -35,7 +35,7 @@ import java.util.List;
 public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final String TAG = ReportRecyclerAdapter.class.getSimpleName();
-    private static Context mContext;
+    private Context mContext;
     private final LayoutInflater mInflater;
     private ReportListInterface reportListInterface;
     private DecimalFormat decimalFormat;
@@ -133,7 +133,7 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public Report removeItem(int position) {
         final Report model = mReportArrayList.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + 1);
         return model;
     }
 
@@ -142,7 +142,7 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void addItem(int position, Report model) {
         mReportArrayList.add(position, model);
-        notifyItemInserted(position);
+        notifyItemInserted(position + 1);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void moveItem(int fromPosition, int toPosition) {
         final Report model = mReportArrayList.remove(fromPosition);
         mReportArrayList.add(toPosition, model);
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemMoved(fromPosition + 1, toPosition + 1);
     }
 
     /**
