@@ -101,6 +101,7 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
             final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail/." + fileName;
             final String downloadedFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download/" + fileName;
             final File thumFile = new File(filePath);
+            viewHolder.img_thumbnail.setTag(R.id.img_thumbnail, thumFile);
 
             // PDFs always get a fixed icon and are not read from disk.
             if (contentType.equals("application/pdf")) {
@@ -116,6 +117,9 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (viewHolder.img_thumbnail.getTag(R.id.img_thumbnail) != thumFile) {
+                                return;
+                            }
                             try {
                                 Glide.with(context)
                                         .load(thumFile)
@@ -134,6 +138,9 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (viewHolder.img_thumbnail.getTag(R.id.img_thumbnail) != thumFile) {
+                                return;
+                            }
                             Glide.with(context)
                                     .load(R.drawable.ic_image)
                                     .placeholder(R.drawable.expenses)
