@@ -93,11 +93,13 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
             holder.activity_name.setText(activity.getName());
         }
         if (row.getTag1() != null) {
+            holder.tag1_name.setVisibility(View.VISIBLE);
             holder.tag1_name.setText(row.getTag1().getName());
         } else {
             holder.tag1_name.setVisibility(View.GONE);
         }
         if (row.getTag2() != null) {
+            holder.tag2_name.setVisibility(View.VISIBLE);
             holder.tag2_name.setText(row.getTag2().getName());
         } else {
             holder.tag2_name.setVisibility(View.GONE);
