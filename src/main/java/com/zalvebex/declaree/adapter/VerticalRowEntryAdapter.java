@@ -1,6 +1,8 @@
 package com.zalvebex.declaree.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -81,6 +83,14 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
     public void onBindViewHolder(final VerticalRowEntryAdapter.ViewHolder holder, final int position) {
         final TimeSheetRow row = rows.get(position);
         final Activity activity = row.getActivity();
+        holder.duration.removeTextChangedListener(holder.durationWatcher);
+        holder.note.removeTextChangedListener(holder.noteWatcher);
+        holder.duration.setEnabled(true);
+        holder.duration.setTextColor(holder.durationColors);
+        holder.duration.setBackground(holder.durationBackground);
+        holder.duration.setOnClickListener(null);
+        holder.note.setEnabled(true);
+        holder.note.setHint(holder.noteHint);
         createdDateCalender = Calendar.getInstance();
         createdDateCalender.setTimeInMillis(DateUtil.convertISOFormatToMilli(timeSheet.getCreation_date()));
         Calendar calendar = Calendar.getInstance();
@@ -94,11 +104,13 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         }
         if(row.getTag1()!=null){
             holder.tag1_name.setText(row.getTag1().getName());
+            holder.tag1_name.setVisibility(View.VISIBLE);
         }else{
             holder.tag1_name.setVisibility(View.GONE);
         }
         if(row.getTag2()!=null){
             holder.tag2_name.setText(row.getTag2().getName());
+            holder.tag2_name.setVisibility(View.VISIBLE);
         }else{
             holder.tag2_name.setVisibility(View.GONE);
         }
@@ -111,6 +123,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         }
         // With no stored entry for this row and day, a blank one is built with zero seconds,
         // server id 0 and sync status 0.
+        holder.note.setText("");
         TimeSheetEntry entry = declareeRepo.getEntryRepo().getEntryForDate(row.getLocalId(), date);
         if (entry == null) {
             entry = new TimeSheetEntry();
@@ -138,6 +151,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
             entrySec = entry.getSeconds();
             holder.duration.setText(DateUtil.convertSecondToDisplayTime(entrySec));
         } else {
+            holder.duration.setText("");
             holder.duration.setHint("00:00");
             entrySec = 0;
         }
@@ -177,8 +191,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
                         }
                     });
                 } else {
-                    final long finalSec = entrySec;
-                    holder.duration.addTextChangedListener(new TextWatcher() {
+                    holder.durationWatcher = new TextWatcher() {
                         boolean mEditing = false;
 
                         @Override
@@ -223,7 +236,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
                                             // rather than the position captured at bind time.
                                             entries.get(holder.getAdapterPosition()).setSeconds(sec);
                                             entries.get(holder.getAdapterPosition()).setSyncStatus(2);
-                                        } else if (sec != finalSec) {
+                                        } else if (sec != entries.get(holder.getAdapterPosition()).getSeconds()) {
                                             entries.get(holder.getAdapterPosition()).setSeconds(sec);
                                             entries.get(holder.getAdapterPosition()).setSyncStatus(2);
                                         }
@@ -249,7 +262,8 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
                         @Override
                         public void afterTextChanged(Editable s) {
                         }
-                    });
+                    };
+                    holder.duration.addTextChangedListener(holder.durationWatcher);
                 }
             } else {
                 holder.duration.setEnabled(false);
@@ -267,7 +281,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
             }
         }
 
-        holder.note.addTextChangedListener(new TextWatcher() {
+        holder.noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -288,7 +302,8 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
 
             }
 
-        });
+        };
+        holder.note.addTextChangedListener(holder.noteWatcher);
 
     }
 
@@ -326,10 +341,11 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         if (!TextUtils.isEmpty(text) && text.contains(":")) {
             String[] time = text.split(":");
             ArrayList <Integer> split = new ArrayList<>();
-            // An empty hour part, as in ":30", adds nothing, so the list then holds only the
-            // minutes.
+            // An empty hour part, as in ":30", counts as zero hours.
             if(time[0].length() >= 1) {
                 split.add(Integer.parseInt(time[0]));
+            } else {
+                split.add(0);
             }
             if(time.length > 1){
                 if(time[1].length() >= 1) {
@@ -363,7 +379,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         // and has a blank or whitespace-only note. That activity's name goes into the message.
         for (int i=0;i<entries.size();i++){
             if(entries.get(i).getDescription()==null || entries.get(i).getDescription().equals("") || entries.get(i).getDescription().trim().equals("")){
-                if(rows.get(i).getActivity().isComments_required()){
+                if(rows.get(i).getActivity() != null && rows.get(i).getActivity().isComments_required()){
                     if(entries.get(i).getSeconds() > 0) {
                         isValid = false;
                         act_name = rows.get(i).getActivity().getName();
@@ -416,6 +432,11 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         TextView tag2_name;
         EditText duration;
         TextView note;
+        TextWatcher durationWatcher;
+        TextWatcher noteWatcher;
+        final ColorStateList durationColors;
+        final Drawable durationBackground;
+        final CharSequence noteHint;
         public ViewHolder(View itemView) {
             super(itemView);
             activity_name = (TextView) itemView.findViewById(R.id.activity_name);
@@ -423,6 +444,9 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
             tag2_name = (TextView) itemView.findViewById(R.id.tv_tag2);
             duration = (EditText) itemView.findViewById(R.id.duration);
             note = (EditText) itemView.findViewById(R.id.notes_optional);
+            durationColors = duration.getTextColors();
+            durationBackground = duration.getBackground();
+            noteHint = note.getHint();
         }
     }
 }
