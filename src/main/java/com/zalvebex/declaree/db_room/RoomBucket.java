@@ -18,7 +18,7 @@ public class RoomBucket {
      * null arrayListRoomIds fails in addAll.
      */
     public RoomBucket(List<Long> arrayListRoomIds, List<Long> arrayListRoomNewIds) {
-        if (arrayListRoomNewIds == null && arrayListRoomNewIds.isEmpty()) {
+        if (arrayListRoomNewIds == null || arrayListRoomNewIds.isEmpty()) {
             throw new IllegalArgumentException("ArrayList<Long> arrayListRoomNewIds is Empty or NULL");
         } else {
             roomIds.addAll(arrayListRoomIds);
