@@ -465,9 +465,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
   @Override
   public List<Organization> getAllOrganization(final long accountID) {
     final String _sql = "SELECT * FROM organization";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, accountID);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
