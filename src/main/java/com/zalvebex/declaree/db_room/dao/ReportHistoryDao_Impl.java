@@ -28,8 +28,8 @@ public final class ReportHistoryDao_Impl implements ReportHistoryDao {
   // and writes the new one in its place, so the clash is not rejected.
   private final EntityInsertionAdapter<ReportHistory> __insertionAdapterOfReportHistory;
 
-  // Used by the list insert. INSERT OR ABORT fails on the first clashing row, and the surrounding
-  // transaction then rolls back the whole batch, whatever the method name says.
+  // Used by the list insert. INSERT OR REPLACE writes each row in place of any row that clashes
+  // on a unique key, as the single-row insert does.
   private final EntityInsertionAdapter<ReportHistory> __insertionAdapterOfReportHistoryList;
 
   private final EntityDeletionOrUpdateAdapter<ReportHistory> __deletionAdapterOfReportHistory;
@@ -112,9 +112,9 @@ public final class ReportHistoryDao_Impl implements ReportHistoryDao {
     this.__insertionAdapterOfReportHistoryList = new EntityInsertionAdapter<ReportHistory>(__db) {
       @Override
       public String createQuery() {
-        // Same column list as the REPLACE insert, but a conflict aborts the statement instead of
-        // overwriting the row.
-        return "INSERT OR ABORT INTO `report_history` (`server_id`,`actor`,`subject`,`action`,`report_id`,`date`,`custom1`,`custom2`,`custom3`,`transkey`,`source`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        // Same column list and conflict rule as the single-row insert: a clashing row is
+        // overwritten.
+        return "INSERT OR REPLACE INTO `report_history` (`server_id`,`actor`,`subject`,`action`,`report_id`,`date`,`custom1`,`custom2`,`custom3`,`transkey`,`source`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -298,7 +298,7 @@ public final class ReportHistoryDao_Impl implements ReportHistoryDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // One transaction covers the whole list: on an abort conflict none of the rows are kept. An
+      // One transaction covers the whole list: if any row fails, none of the rows are kept. An
       // empty list commits nothing.
       __insertionAdapterOfReportHistoryList.insert(reportHistories);
       __db.setTransactionSuccessful();
