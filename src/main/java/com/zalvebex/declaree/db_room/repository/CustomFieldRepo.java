@@ -132,7 +132,7 @@ public class CustomFieldRepo {
                     list.add(customField);
                 }
             }
-            return list1;
+            return list;
         }
         return null;
     }
@@ -161,7 +161,7 @@ public class CustomFieldRepo {
                     list.add(customField);
                 }
             }
-            return list1;
+            return list;
         }
         return null;
     }
