@@ -300,6 +300,8 @@ public class ReportRepo {
         } else if (report.getTag3_id() == null || report.getTag3_id() <= 0) {
             report.setTag3_id(0L);
         }
+        if (report.getUser() != null)
+            report.setUser_id(report.getUser().getId());
 
 
         if (type == 101) {
@@ -460,7 +462,7 @@ public class ReportRepo {
             // The user is always looked up, even when the user id is 0. The approver is looked up
             // only when its id is positive.
             report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-            if (report.getApprover_id() > 0)
+            if (report.getApprover_id() != null && report.getApprover_id() > 0)
                 report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
             if (report.getPayment_method_id() != 0)
                 report.setPayment_method(declareeRepo.getPaymentMethodRepo().getPaymentMethodById(report.getPayment_method_id()));
@@ -482,7 +484,7 @@ public class ReportRepo {
             if (violations != null && violations.size() > 0)
                 report.setViolations(violations);
             report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-            if (report.getApprover_id() > 0)
+            if (report.getApprover_id() != null && report.getApprover_id() > 0)
                 report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
             if (report.getPayment_method_id() != 0)
                 report.setPayment_method(declareeRepo.getPaymentMethodRepo().getPaymentMethodById(report.getPayment_method_id()));
@@ -620,7 +622,7 @@ public class ReportRepo {
             }
 
             report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-            if (report.getApprover_id() > 0) {
+            if (report.getApprover_id() != null && report.getApprover_id() > 0) {
                 report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
             }
             if (report.getPayment_method_id() != 0L) {
@@ -668,7 +670,7 @@ public class ReportRepo {
                     report.setViolations(ok);
                 }
                 report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-                if (report.getApprover_id() > 0) {
+                if (report.getApprover_id() != null && report.getApprover_id() > 0) {
                     report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
                 }
                 report.setRows(new ArrayList<>(declareeRepo.getRowTableRepo().getRows(report.getLocal_id())));
@@ -724,7 +726,7 @@ public class ReportRepo {
                 report.setViolations(ok);
             }
             report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-            if (report.getApprover_id() > 0) {
+            if (report.getApprover_id() != null && report.getApprover_id() > 0) {
                 report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
             }
             report.setRows(new ArrayList<>(declareeRepo.getRowTableRepo().getRows(report.getLocal_id())));
@@ -778,7 +780,7 @@ public class ReportRepo {
             }
 
             report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-            if (report.getApprover_id() > 0) {
+            if (report.getApprover_id() != null && report.getApprover_id() > 0) {
                 report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
             }
             if (report.getPayment_method_id() != 0L) {
@@ -815,7 +817,7 @@ public class ReportRepo {
             }
 
             report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-            if (report.getApprover_id() > 0) {
+            if (report.getApprover_id() != null && report.getApprover_id() > 0) {
                 report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
             }
             if (report.getPayment_method_id() != 0L) {
@@ -849,7 +851,7 @@ public class ReportRepo {
                     report.setViolations(ok);
                 }
                 report.setUser(declareeRepo.getUserRepo().getUserData(report.getUser_id()));
-                if (report.getApprover_id() > 0) {
+                if (report.getApprover_id() != null && report.getApprover_id() > 0) {
                     report.setApprover(declareeRepo.getUserRepo().getUserData(report.getApprover_id()));
                 }
                 report1.add(report);
