@@ -77,6 +77,9 @@ public class ResourceRepo {
             if(localId==0){
                 localId = resourceDao.getResourcesLocalId(resources.getResourceId());
             }
+            if(resources.getLocalId() == 0){
+                resources.setLocalId(localId);
+            }
 
             //Update All
             resourceDao.updateResources(resources);
