@@ -149,7 +149,7 @@ public class RowTableRepo {
         for (TimeSheetRow row : rowList) {
             row.setReportServerId(reportServerId);
             row.setReportLocalId(reportLocalId);
-            if (row.getId() < 0) {
+            if (row.getId() == null || row.getId() < 0) {
                 serverStatus = 2;
             }
             insertOrUpdateTimeSheetRow(row, organizationId, serverStatus);
