@@ -56,10 +56,11 @@ public class UserRepo {
             item.setCategory_id(item.getDefault_category().getId());
 
         // The payment method row is saved even when its id is 0, under the selected organization's
-        // id.
+        // id, when there is a selected organization.
         if (item.getDefault_payment_method() != null){
             if (!(item.getDefault_payment_method().getId()==0))
             item.setDefault_payment_menthod_id(item.getDefault_payment_method().getId());
+            if (item.getSelected_organization() != null)
             declareeRepo.getPaymentMethodRepo().insertOrReplacePaymentMethod(item.getDefault_payment_method(),item.getSelected_organization().getOrganizationId());
         }
 
@@ -101,16 +102,17 @@ public class UserRepo {
 
         long appId = userDao.insertOrReplaceUser(item);
 
-        // Default tags are saved after the user row, under the selected organization's id.
-        if (item.getDefault_tag1() != null) {
+        // Default tags are saved after the user row, under the selected organization's id, when
+        // there is a selected organization.
+        if (item.getDefault_tag1() != null && item.getSelected_organization() != null) {
             declareeRepo.getTagsRepo()
                     .insertOrReplaceDefaultTags( item.getDefault_tag1(),item.getSelected_organization().getOrganizationId());
         }
-        if (item.getDefault_tag2() != null) {
+        if (item.getDefault_tag2() != null && item.getSelected_organization() != null) {
             declareeRepo.getTagsRepo()
                     .insertOrReplaceDefaultTags( item.getDefault_tag2(),item.getSelected_organization().getOrganizationId());
         }
-        if (item.getDefault_tag3() != null) {
+        if (item.getDefault_tag3() != null && item.getSelected_organization() != null) {
             declareeRepo.getTagsRepo()
                     .insertOrReplaceDefaultTags( item.getDefault_tag3(),item.getSelected_organization().getOrganizationId());
         }
