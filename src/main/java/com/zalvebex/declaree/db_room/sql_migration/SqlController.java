@@ -44,7 +44,9 @@ import com.zalvebex.declaree.util.Helper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Reads rows from the local SQLite tables with raw queries and builds the pojo objects from them.
@@ -71,6 +73,7 @@ import java.util.List;
  */
 public class SqlController {
     String TAG = SqlController.class.getSimpleName();
+    private final Set<Long> loadingUserIds = new HashSet<>();
 
     /**
      * Returns the holidays whose org_id equals id, each with its periods attached. The id is put
@@ -107,13 +110,13 @@ public class SqlController {
     }
 
     /**
-     * Rows are matched on the period table's id column against the given id.
+     * Rows are matched on the period table's holiday_id column against the given id.
      */
     private static ArrayList<HolidayPeriod> getAllHolidayPeriod(SQLiteDatabase database, long id) {
         ArrayList<HolidayPeriod> periods = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery("SELECT * FROM tbl_holiday_period WHERE id = " + id, null);
+            cursor = database.rawQuery("SELECT * FROM tbl_holiday_period WHERE holiday_id = " + id, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 HolidayPeriod holidayPeriodObj = new HolidayPeriod();
@@ -139,7 +142,7 @@ public class SqlController {
      * report_local_id <= 0 condition.
      */
     public ArrayList<Advances> getAllAdvances(SQLiteDatabase db) {
-        String selectQuery = "SELECT * FROM tbl_advances WHERE report_id != -1 AND report_local_id <=0 OR report_local_id = NULL";
+        String selectQuery = "SELECT * FROM tbl_advances WHERE report_id != -1 AND report_local_id <=0 OR report_local_id IS NULL";
         return getAdvances(db, selectQuery);
     }
 
@@ -190,6 +193,7 @@ public class SqlController {
                     violations.add(violation);
                     cursor.moveToNext();
                 }
+                cursor.close();
 
                 expense.setEpochTime(cursor2.getString(cursor2.getColumnIndex("epoch_time")));
                 expense.setPath(cursor2.getString(cursor2.getColumnIndex("path")));
@@ -402,6 +406,7 @@ public class SqlController {
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         ArrayList<Report> reports = new ArrayList<>();
+        try {
         while (!cursor.isAfterLast()) {
             Report report = new Report();
             ArrayList<Violations> violationss = new ArrayList<>();
@@ -422,6 +427,7 @@ public class SqlController {
                 violationss.add(violations);
                 vCursor.moveToNext();
             }
+            vCursor.close();
 
             // The local _id is kept for the fallback lookups below, used when the report has no
             // server id yet.
@@ -492,8 +498,10 @@ public class SqlController {
             reports.add(report);
             cursor.moveToNext();
         }
-        if (!cursor.isClosed()) {
-            cursor.close();
+        } finally {
+            if (!cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return reports;
     }
@@ -526,6 +534,7 @@ public class SqlController {
                 violationss.add(violations);
                 vCursor.moveToNext();
             }
+            vCursor.close();
 
             long id = cursor.getLong(cursor.getColumnIndex("_id"));
             report.setEpochTime(cursor.getLong(cursor.getColumnIndex("epoch_time")));
@@ -672,6 +681,7 @@ public class SqlController {
                 violationss.add(violations);
                 vCursor.moveToNext();
             }
+            vCursor.close();
 
             long localId = cursor.getLong(cursor.getColumnIndex("_id"));
             report.setEpochTime(cursor.getLong(cursor.getColumnIndex("epoch_time")));
@@ -745,6 +755,7 @@ public class SqlController {
         Log.d(TAG, "getUserData: sqlite DB userId-->" + userId);
         Cursor cursor = null;
         User model = null;
+        boolean added = loadingUserIds.add(userId);
         try {
             String rowQuery = "SELECT * FROM tbl_user WHERE user_id = " + userId;
             cursor = sqLiteDatabase.rawQuery(rowQuery, null);
@@ -776,9 +787,10 @@ public class SqlController {
                     model.setSelected_organization(getOrganization(sqLiteDatabase, model.getUser_selected_organization_id()));
                 }
 
-                if (model.getSubmits_to_id() != null && model.getSubmits_to_id() != 0) {
+                if (model.getSubmits_to_id() != null && model.getSubmits_to_id() != 0 && !loadingUserIds.contains(model.getSubmits_to_id())) {
                     // This recursion loads the submitter's full record, including that user's own
-                    // submitter, and stops at a user whose user_submit_to_id is 0 or has no row.
+                    // submitter, and stops at a user whose user_submit_to_id is 0, has no row, or is
+                    // already being loaded further up the chain.
                     model.setSubmits_to(getUserData(sqLiteDatabase, model.getSubmits_to_id()));
                 }
 
@@ -819,6 +831,7 @@ public class SqlController {
             if ((cursor != null) && !cursor.isClosed()) {
                 cursor.close();
             }
+            if (added) loadingUserIds.remove(userId);
         }
         return model;
     }
@@ -1524,7 +1537,7 @@ public class SqlController {
                     " tbl_resources.*" +
                     " FROM tbl_resources" +
                     " JOIN tbl_resource_advance_mapping" +
-                    " ON (tbl_resources._id= tbl_resource_advance_mapping._id)" +
+                    " ON (tbl_resources._id= tbl_resource_advance_mapping.resource_id)" +
                     " WHERE advance_id=" + advanceId;
             // Logs the full query text, including the advance id.
             Log.d(TAG, "getAdvanceResource: " + sql);
@@ -2370,7 +2383,7 @@ public class SqlController {
      * getJourney.
      */
     public ArrayList<Journey> getAllJourney(SQLiteDatabase database) {
-        String journeyQuery = "SELECT * FROM tbl_journey where report_id != -1 AND local_report_id <=0 OR local_report_id = NULL";
+        String journeyQuery = "SELECT * FROM tbl_journey where report_id != -1 AND local_report_id <=0 OR local_report_id IS NULL";
         Cursor cursor = null;
         Journey journey = null;
         ArrayList<Journey> journeys = new ArrayList<>();
@@ -2486,6 +2499,7 @@ public class SqlController {
         entries.add(timeSheetEntry);
         cursor.moveToNext();
       }
+      cursor.close();
 
     } catch (Exception e) {
       Log.e(TAG, "getEntries: ", e);
@@ -2623,9 +2637,9 @@ public class SqlController {
         // The origin is looked up only for a non-null, non-empty default_region. Otherwise it is
         // set to null explicitly.
         if (mainCursor.getString(mainCursor.getColumnIndex("default_region")) != null && !mainCursor.getString(mainCursor.getColumnIndex("default_region")).equals("")) {
-          // Quotes are doubled so the region value stays inside the SQL string literal
-          String originSelectQuery = "Select * from tbl_place where google_id LIKE '%" + mainCursor.getString(mainCursor.getColumnIndex("default_region")).replace("'", "''") + "%'";
-          settings.setOrigin(getOrigin(database, originSelectQuery));
+          // getOrigin binds the region as a query argument, so it needs no quoting here
+          String defaultRegion = mainCursor.getString(mainCursor.getColumnIndex("default_region"));
+          settings.setOrigin(getOrigin(database, defaultRegion));
         } else {
           settings.setOrigin(null);
         }
@@ -2743,7 +2757,7 @@ public class SqlController {
         field.setName(cursor.getString(cursor.getColumnIndex("name")));
         field.setType(cursor.getInt(cursor.getColumnIndex("type")));
         field.setPlaceholder(cursor.getString(cursor.getColumnIndex("placeholder")));
-        field.setRequired(cursor.getInt(cursor.getColumnIndex("placeholder")) > 0);
+        field.setRequired(cursor.getInt(cursor.getColumnIndex("required")) > 0);
         field.setUser_editable(cursor.getInt(cursor.getColumnIndex("user_editable")) > 0);
         field.setDefault_value(cursor.getString(cursor.getColumnIndex("default_value")));
         field.setDefaultOption(cursor.getLong(cursor.getColumnIndex("default_option")));
