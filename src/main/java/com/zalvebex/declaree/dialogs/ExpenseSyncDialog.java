@@ -19,7 +19,8 @@ import com.zalvebex.declaree.util.Utils;
 
 public class ExpenseSyncDialog extends DialogFragment {
     /**
-     * Held statically, not in the arguments. Each newInstance call replaces it for every instance,
+     * Held statically, not in the arguments. Each newInstance call made while no dialog is shown
+     * replaces it for every instance,
      * and it is not restored along with the fragment's arguments.
      */
     private static PostExpenseList postExpenseList;
@@ -35,7 +36,8 @@ public class ExpenseSyncDialog extends DialogFragment {
     public static ExpenseSyncDialog newInstance(Bundle bundle, PostExpenseList postExpenseListParam) {
         ExpenseSyncDialog editNameDialogFragment = new ExpenseSyncDialog();
         editNameDialogFragment.setArguments(bundle);
-        postExpenseList = postExpenseListParam;
+        if (!shown)
+            postExpenseList = postExpenseListParam;
         return editNameDialogFragment;
     }
 
