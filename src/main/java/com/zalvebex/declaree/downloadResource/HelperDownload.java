@@ -42,13 +42,13 @@ public class HelperDownload {
 
 
             // Only status 200 writes a file. Other 2xx codes fall through without doing anything.
-            if (response.isSuccessful()) {
+            if (response.isSuccessful() || response.code() == 401) {
 
                 if (response.code() == 200) {
 
                     File v = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
                     if (!v.exists())
-                        v.mkdir();
+                        v.mkdirs();
 
                     File k = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
                     if (!k.exists())
@@ -58,8 +58,8 @@ public class HelperDownload {
                     if (!j.exists())
                         j.mkdir();
 
-                    // This stays empty if the body can't be read, and a zero-byte file is then
-                    // still written.
+                    // This stays empty if the body can't be read, and then no file is
+                    // written.
                     byte[] attachByte = new byte[0];
                     if (response != null) {
 
@@ -68,6 +68,7 @@ public class HelperDownload {
                                 attachByte = response.body().bytes();
                             }catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
                     }
@@ -145,7 +146,7 @@ public class HelperDownload {
             Response<ResponseBody> response = declareeApi.getFile(Preferences.getUserAuthorization(context),
                     Preferences.getSelectedOrganization(context),resourceId).execute();
 
-            if (response.isSuccessful()) {
+            if (response.isSuccessful() || response.code() == 401) {
                 if (response.code() == 200) {
 
                     // This stays empty if the body read fails, which leaves an empty thumbnail
