@@ -290,7 +290,7 @@ public class CreateEditRow extends Fragment {
                         Utils.showToastMsgShort(mContext, getString(R.string.select_activity));
                     } else if ((Helper.getSettings(mContext).getTag_level_check_per_report() > 0
                             && Helper.getSettings(mContext).isTag_enabled()) && !Helper.getSettings(mContext).isOne_tag_per_report()) {
-                        if (Helper.getSettings(mContext).getTag_level_check_per_report() == 0 && (binding.tvTag1.getText()
+                        if (Helper.getSettings(mContext).getTag_level_check_per_report() > 0 && (binding.tvTag1.getText()
                                 .equals(getString(R.string.None)) || binding.tvTag1.getText() == "")) {
                             Utils.showToastMsgShort(mContext, getString(R.string.selecttagmissing) + ' ' + 1);
                         } else if (Helper.getSettings(mContext).getTag_level_check_per_report() == 1 && (binding.tvTag2.getText()
