@@ -327,10 +327,22 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
                 if (t1.getPayment_method() != null && !TextUtils.isEmpty(t1.getPayment_method().getName())) {
                     order2 = t1.getPayment_method().getType();
                 }
-                return order1.compareTo(order2);
+                int result = order1.compareTo(order2);
+                if (result != 0) {
+                    return result;
+                }
+                return groupName(expense).compareTo(groupName(t1));
             }
         };
         Collections.sort(allowanceExpensesList, yearComparator);
+    }
+
+    private String groupName(Expense expense) {
+        if (expense.getPayment_method() == null) {
+            return mContext.getResources().getString(R.string.personal);
+        }
+        String name = expense.getPayment_method().getName();
+        return name != null ? name : "";
     }
 
     @Override
@@ -373,9 +385,9 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
     }
 
     private void registerObserver() {
-        // The observer is tied to the activity's lifecycle, not the fragment's. Each change is
+        // The observer is tied to the fragment view's lifecycle. Each change is
         // processed off the main thread by LoadDataFromDB.
-        dailyExpenseViewModel.getListMutableLiveData().observe(getActivity(), new Observer<ArrayList<Expense>>() {
+        dailyExpenseViewModel.getListMutableLiveData().observe(getViewLifecycleOwner(), new Observer<ArrayList<Expense>>() {
             @Override
             public void onChanged(ArrayList<Expense> expenses) {
                 new LoadDataFromDB().execute(expenses);
