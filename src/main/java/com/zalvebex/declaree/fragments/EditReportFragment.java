@@ -636,7 +636,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
         // With one payment method per report and a business method on this report, nothing can be
         // added, so the menu and its overlay are hidden.
-        if (settings != null && settings.isOne_payment_method_per_report() && report.getPayment_method() != null && report.getPayment_method().isBusiness()) {
+        settings = Helper.getSettings(mContext);
+        if (settings != null && Boolean.TRUE.equals(settings.isOne_payment_method_per_report()) && report != null && report.getPayment_method() != null && report.getPayment_method().isBusiness()) {
             canAddExpense = false;
         }
         if (!canAddExpense) {
@@ -1311,8 +1312,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
     }
 
     /**
-     * Moves the expenses picked in this session onto the report and adds their count and amount to
-     * the stored totals. amount holds the figure from the last ExpenseListActivity result. The
+     * Moves the expenses picked in this session onto the report, adds their count to the stored
+     * bill count and stores the running total reportValue as the report value. The
      * bill count grows by reportExpenseListIds.size(), which includes child clones. For example,
      * two picked expenses, one of them with a clone, add 3.
      */
@@ -1331,8 +1332,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
         Log.d(TAG, "amount = " + amount + "size = " + count);
 
         report.setBillCount(report.getBillCount() + count);
-        DeclareeRepo.getInstance().getReportRepo().updateReportAmount(reportId, report.getValue() + amount, report.getBillCount());
-        report.setValue(report.getValue() + amount);
+        DeclareeRepo.getInstance().getReportRepo().updateReportAmount(reportId, reportValue, report.getBillCount());
+        report.setValue(reportValue);
     }
 
     private void setupCustomFields() {
@@ -1415,7 +1416,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                     // removal lowers it by the row value. report.getValue() in the database
                     // changes only on save, which is why onResume shows reportValue.
                     reportValue += amount;
-                    tv_reportAmount.setText(String.format("%s%s", currency.getSymbol(), decimalFormat.format(reportValue)));
+                    tv_reportAmount.setText(String.format("%s%s", currencyTotalAmount.getSymbol(), decimalFormat.format(reportValue)));
 
                     if (expenseListIds != null && expenseListIds.size() > 0) {
                         reportExpenseListIds.addAll(expenseListIds);
@@ -1900,8 +1901,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 tvExpensesName.setText(mContext.getString(R.string.no_description));
             try {
                 // The currency field is overwritten for every row, so after the loop it holds the
-                // last row's currency. The totals below and the next setupAdvance call format with
-                // it. An invalid or null code falls back to EUR.
+                // last row's currency. Totals use currencyTotalAmount instead. An invalid or null
+                // code falls back to EUR.
                 currency = Currency.getInstance(expense.getCurrency());
             } catch (Exception e) {
                 currency = Currency.getInstance("EUR");
@@ -2087,10 +2088,10 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                         reportValue = reportValue - expense.getValue();
                         if (report != null)
                             report.setValue(reportValue);
-                        tv_reportAmount.setText(String.format("%s%s", Utils.getCurrencySymbol(currency.getSymbol()), decimalFormat.format(reportValue)));
+                        tv_reportAmount.setText(String.format("%s%s", Utils.getCurrencySymbol(currencyTotalAmount.getSymbol()), decimalFormat.format(reportValue)));
                     }
 
-                    String currencyLocal = Utils.getCurrencySymbol(currency.getSymbol());
+                    String currencyLocal = Utils.getCurrencySymbol(currencyTotalAmount.getSymbol());
                     tv_personal_amount.setText(String.format(" %s%s", currencyLocal, decimalFormat.format(totalPersonalAmount)));
                     tv_business_amount.setText(String.format(" %s%s", currencyLocal, decimalFormat.format(totalBusinessAmount)));
                     // Removing a clone changes the list shape, so onResume redraws everything from
@@ -2112,8 +2113,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
         }
 
         String currencyLocal = "";
-        if (currency.getSymbol() != null)
-            currencyLocal = currency.getSymbol();
+        if (currencyTotalAmount.getSymbol() != null)
+            currencyLocal = currencyTotalAmount.getSymbol();
 
         tv_personal_amount.setText(String.format(" %s%s", currencyLocal, decimalFormat.format(totalPersonalAmount)));
         tv_business_amount.setText(String.format(" %s%s", currencyLocal, decimalFormat.format(totalBusinessAmount)));
@@ -2351,7 +2352,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 total += advances.getValue();
             }
             tv_advance_count.setText(String.format("%s (%d) ", getString(R.string.advances), advancesArrayList.size()));
-            tv_advance_total.setText(String.format("%s %s ", currency.getSymbol(), Utils.setDecimal(currency.getCurrencyCode(), numberFormat).format(total)));
+            tv_advance_total.setText(String.format("%s %s ", currencyTotalAmount.getSymbol(), Utils.setDecimal(currencyTotalAmount.getCurrencyCode(), numberFormat).format(total)));
         } else {
             ll_advance.setVisibility(View.GONE);
         }
