@@ -207,10 +207,10 @@ public class EntryFragment extends Fragment {
                 startDate = 1;
             }
 
-            // positionNew is incremented here and stays incremented even if the move is refused or
-            // saving fails. Example: a week starting on the 28th at position 3 gives 28 + 4 = 32,
+            // The target position is positionNew + 1; positionNew itself is not changed here.
+            // Example: a week starting on the 28th at position 3 gives 28 + 4 = 32,
             // which lenient Calendar rolls into the next month (Jan 32 becomes Feb 1).
-            int date = startDate + (++positionNew);
+            int date = startDate + positionNew + 1;
             Calendar startCal_next = Calendar.getInstance();
             Calendar endCal = Calendar.getInstance();
             startCal_next.setTimeInMillis(startCal2.getTimeInMillis());
@@ -221,12 +221,12 @@ public class EntryFragment extends Fragment {
             String mon = new SimpleDateFormat("MMM").format(endCal.getTime());
             Log.d(TAG, "onOptionsItemSelected: month ==  " + month + "-- upcoming month -- " + mon);
             Log.d(TAG, "onOptionsItemSelected: pos == " + positionNew + "\t" + "start date == " + startDate +" \t" + "date == " + date);
-            if (date < 33 && date > 0 && positionNew > -1) {
+            if (date > 0 && positionNew + 1 > -1 && (timesheet.getPeriod() == 0 || date <= startCal2.getActualMaximum(Calendar.DAY_OF_MONTH))) {
             if (adapter.saveEntries()) {
                 // The current fragment is popped and a new one for the target day is posted. Its
                 // newInstance rewrites the shared position.
                 getFragmentManager().popBackStack();
-                EventBus.getDefault().post(new AddFragmentEvent(EntryFragment.newInstance(timesheet, startCal_next.getTimeInMillis(),positionNew)));
+                EventBus.getDefault().post(new AddFragmentEvent(EntryFragment.newInstance(timesheet, startCal_next.getTimeInMillis(),positionNew + 1)));
             }
             } else {
                 Utils.showToastMsgShort(getActivity(), getString(R.string.next_date_not));
@@ -264,18 +264,18 @@ public class EntryFragment extends Fragment {
             } else {
                 startDate = 1;
             }
-            // Decremented before the bounds check. Example: monthly at position 5 gives 1 + 4 = 5.
-            int dateLeft = startDate + (--positionNew);
+            // The target position is positionNew - 1. Example: monthly at position 5 gives 1 + 4 = 5.
+            int dateLeft = startDate + positionNew - 1;
             Calendar start = Calendar.getInstance();
             start.setTimeInMillis(startCal.getTimeInMillis());
             start.set(Calendar.DAY_OF_MONTH, dateLeft);
             String month = new SimpleDateFormat("MMM").format(start.getTime());
             Log.d(TAG, "onOptionsItemSelected: month ==  " + month);
             Log.d(TAG, "onOptionsItemSelected: pos == " + positionNew  + "\t" + "start date == " + startDate +" \t" + "date == " + dateLeft);
-            if (dateLeft < 31 && dateLeft > 0 && positionNew > -1) {
+            if ((timesheet.getPeriod() == 0 || dateLeft < 31) && dateLeft > 0 && positionNew - 1 > -1) {
                 if (adapter.saveEntries()) {
                     getFragmentManager().popBackStack();
-                    EventBus.getDefault().post(new AddFragmentEvent(EntryFragment.newInstance(timesheet, start.getTimeInMillis(),positionNew)));
+                    EventBus.getDefault().post(new AddFragmentEvent(EntryFragment.newInstance(timesheet, start.getTimeInMillis(),positionNew - 1)));
                 }
             } else {
                 Utils.showToastMsgShort(getActivity(), getString(R.string.next_date_not));
