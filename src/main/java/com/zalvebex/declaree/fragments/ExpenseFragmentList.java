@@ -897,9 +897,9 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
 
     public void registerExpeseLiveList() {
 
-        // The activity is the lifecycle owner, so this observer follows the activity rather than
-        // this fragment's view. Each onCreate adds another observer.
-        expenseListViewModel.getExpensesLiveData().observe(getActivity(), new Observer<ArrayList<Expense>>() {
+        // This fragment is the lifecycle owner, so the observer is removed when the fragment is
+        // destroyed.
+        expenseListViewModel.getExpensesLiveData().observe(this, new Observer<ArrayList<Expense>>() {
             @Override
             public void onChanged(ArrayList<Expense> expenses) {
                 new FetchExpensesFromDb().execute(expenses);
