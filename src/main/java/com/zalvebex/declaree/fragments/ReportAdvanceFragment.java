@@ -102,9 +102,11 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
             mSettings = Helper.getSettings(mContext);
             isAdvanceEnabled = mSettings.isUser_advances_enabled();
 
-            // The add button is hidden on every resume, whatever onCreateView decided from the
-            // report state.
-            fab_advance.setVisibility(View.GONE);
+            // The add button is hidden when advances are disabled. Otherwise it keeps what
+            // onCreateView decided from the report state.
+            if (!isAdvanceEnabled) {
+                fab_advance.setVisibility(View.GONE);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,9 +291,10 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
      * main thread.
      */
     class FetchFromDatabase extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<Advances> loaded = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... voids) {
-            clearArrayList();
             // With no usable report from the arguments, the report currently held by TripViewAct
             // is used.
             if (mReport == null || mReport.getLocal_id() == null) {
@@ -299,24 +302,24 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
             }
             if (mReport != null && mReport.getLocal_id() != null) {
                 if (mReport != null && mReport.getLocal_id() != null && mReport.getLocal_id() != 0) {
-                    // This assignment replaces mLocalAdvance's shared reference with the query
-                    // result, so mAdvance stays untouched until addAll().
-                    mLocalAdvance = declareeRepo.getAdvancesRepo()
+                    // The query result is collected into loaded, so mAdvance stays untouched
+                    // until onPostExecute().
+                    ArrayList<Advances> localAdvance = declareeRepo.getAdvancesRepo()
                             .getLocalAdvancesOfReportByLocalReportId(mReport.getLocal_id(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
 
-                    if (mLocalAdvance != null && mLocalAdvance.size() > 0) {
-                        mAdvance.addAll(mLocalAdvance);
+                    if (localAdvance != null && localAdvance.size() > 0) {
+                        loaded.addAll(localAdvance);
                     }
                 }
 
                 // Server-side advances are appended after local ones. The order only matters until
                 // notifyAdapter() sorts by date.
                 if (mReport != null && mReport.getId() > 0) {
-                    mServerAdvance = declareeRepo.getAdvancesRepo()
+                    ArrayList<Advances> serverAdvance = declareeRepo.getAdvancesRepo()
                             .getAllReportAdvancesByReportServerId(mReport.getId(), Preferences.getSelectedOrganization(DeclareeRepo.mContext));
 
-                    if (mServerAdvance != null && mServerAdvance.size() > 0) {
-                        mAdvance.addAll(mServerAdvance);
+                    if (serverAdvance != null && serverAdvance.size() > 0) {
+                        loaded.addAll(serverAdvance);
                     }
                 }
 
@@ -327,6 +330,8 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            clearArrayList();
+            mAdvance.addAll(loaded);
             // An empty result goes to noContentView(), which queries local advances once more
             // before showing the empty state.
             if (mAdvance != null && mAdvance.size() > 0) {
