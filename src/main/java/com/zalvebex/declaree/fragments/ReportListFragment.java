@@ -820,7 +820,7 @@ public class ReportListFragment extends Fragment implements
 
     public void registerLiveList() {
 
-        reportListViewModel.getReportArrayListMutable().observe(getActivity(), new Observer<ArrayList<Report>>() {
+        reportListViewModel.getReportArrayListMutable().observe(getViewLifecycleOwner(), new Observer<ArrayList<Report>>() {
             @Override
             public void onChanged(ArrayList<Report> reports) {
                 // The serial executor applies list updates in arrival order, so an older list
