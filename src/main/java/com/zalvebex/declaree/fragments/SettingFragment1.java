@@ -252,7 +252,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
         // The save menu appears only with fewer than two organizations. With several, defaults are
         // edited per organization in SettingFragment2. organizations is filled in setupComponent,
         // which runs earlier in onCreateView.
-        if (organizations.size() < 2) {
+        if (organizations != null && organizations.size() < 2) {
             setHasOptionsMenu(true);
         }
     }
