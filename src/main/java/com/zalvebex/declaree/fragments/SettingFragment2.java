@@ -131,7 +131,7 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
         setting = declareeRepo.getSettingRepo().getSettings(organizationId);
 
         User user = Helper.getUser(context, false);
-        Log.d(TAG, "setupComponent:  user Id == " + userId + " org id = " + organizationId + "---" + setting.getId());
+        Log.d(TAG, "setupComponent:  user Id == " + userId + " org id = " + organizationId + "---" + (setting != null ? setting.getId() : "null"));
 
         try {
             Utils.crashlyticsLog(TAG + " user Id == " + userId + " org id = " + organizationId );
