@@ -402,9 +402,9 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
     }
 
     public void registerObserver() {
-        // Bound to the activity's lifecycle, not this fragment's view, so updates stop only when
-        // the activity is destroyed.
-        declareeRepo.getReportRepo().getTimesheetLiveList().observe(getActivity(), new Observer<ArrayList<Report>>() {
+        // Bound to this fragment's view lifecycle, so the observer is removed when the view is
+        // destroyed.
+        declareeRepo.getReportRepo().getTimesheetLiveList().observe(getViewLifecycleOwner(), new Observer<ArrayList<Report>>() {
             @Override
             public void onChanged(final ArrayList<Report> data) {
                 LoadReportFromDb loadReportFromDb = new LoadReportFromDb();
