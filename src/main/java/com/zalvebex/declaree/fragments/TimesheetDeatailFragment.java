@@ -272,10 +272,10 @@ public class TimesheetDeatailFragment extends Fragment implements RecyclerViewCa
             // with rows.size() and the report repo is updated for this hash.
             if (rows.size() > timesheetObj.getBillCount()) {
                 timesheetObj.setBillCount(rows.size());
-                declareeRepo.getReportRepo().updateTimesheetBillCount(timesheetObj.getHash(), 1);
+                declareeRepo.getReportRepo().updateTimesheetBillCount(timesheetObj.getHash(), rows.size());
             } else if(rows.size() < timesheetObj.getBillCount()){
                 timesheetObj.setBillCount(rows.size());
-                declareeRepo.getReportRepo().updateTimesheetBillCount(timesheetObj.getHash(), 1);
+                declareeRepo.getReportRepo().updateTimesheetBillCount(timesheetObj.getHash(), rows.size());
             }
         }
 
@@ -348,5 +348,9 @@ public class TimesheetDeatailFragment extends Fragment implements RecyclerViewCa
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        this.context = context;
+        if (context instanceof TimesheetActivityCallback) {
+            activityCallback = (TimesheetActivityCallback) context;
+        }
     }
 }
