@@ -143,7 +143,7 @@ public class CustomFieldHelper {
                     }
                 }
                 if (report.getId() > 0 && Preferences.getSelectedOrganization(context) == 3828L) {
-                    Utils.crashlyticsLog("Report Id -> " + report.getId() + " :: OPTION optionId  -> " + customFieldValue.getOption().getServerId() + " : FieldId ->" + customField.getServerId());
+                    Utils.crashlyticsLog("Report Id -> " + report.getId() + " :: OPTION optionId  -> " + (customFieldValue.getOption() != null ? String.valueOf(customFieldValue.getOption().getServerId()) : "NULL") + " : FieldId ->" + customField.getServerId());
                 }
 
 
