@@ -425,8 +425,9 @@ public class DateUtil {
     public static int convertDisplayTimeToSecond(String time) {
         try {
             SimpleDateFormat df = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH);
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = df.parse(time);
-            return (int) date.getTime();
+            return (int) (date.getTime() / 1000);
 
         } catch (ParseException e) {
             e.printStackTrace();
