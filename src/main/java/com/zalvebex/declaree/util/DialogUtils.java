@@ -34,8 +34,9 @@ public class DialogUtils implements IdlingResource {
     /*Launch dialog*/
     public static void launchProgress(Context context, String msg) {
         try {
-            // Each launch replaces progressDlg without dismissing the previous one, so
-            // exitProgress reaches only the latest dialog.
+            // Each launch dismisses the previous dialog before replacing progressDlg, so
+            // exitProgress always reaches the one on screen.
+            exitProgress();
             progressDlg = ProgressDialog.show(context, "", msg, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,6 +44,7 @@ public class DialogUtils implements IdlingResource {
     }
     public static void launchProgressWithTitle(Context context, String msg, String title) {
         try {
+            exitProgress();
             progressDlg = ProgressDialog.show(context, title, msg, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,6 +55,7 @@ public class DialogUtils implements IdlingResource {
         try {
             // The fourth argument of ProgressDialog.show is "indeterminate"; the other launch
             // methods pass false.
+            exitProgress();
             progressDlg = ProgressDialog.show(context, "", msg, flag);
         } catch (Exception e) {
             e.printStackTrace();
