@@ -1,6 +1,7 @@
 package com.zalvebex.declaree.util;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -429,7 +430,11 @@ public class ErrorDialogs {
                         // Opens a store search through the market: scheme; it works only if an
                         // installed app handles that scheme.
                         Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=chrome"));
-                        context.startActivity(in);
+                        try {
+                            context.startActivity(in);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         Utils.showToastMsgShort(context, context.getResources().getString(R.string.network_error));
                     }
@@ -503,9 +508,9 @@ public class ErrorDialogs {
     static void showNetworkErrorExtra(final Context context, String errorMessage, final long[] deleteResources) {
         // With no resource ids, this falls back to the general network error dialog.
         if (deleteResources != null && deleteResources.length > 0) {
-            // Checks for null rather than isShowing; each button and the dismiss listener reset
+            // Checks for null or not showing; each button and the dismiss listener also reset
             // the field so a later call can show again.
-            if (ErrorDialogs.alertDialog == null) {
+            if (ErrorDialogs.alertDialog == null || !ErrorDialogs.alertDialog.isShowing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(context.getString(R.string.net_failed) + "\n\nError: " + errorMessage + "\n\n If this occurs again then please delete this resource.")
                         .setTitle(context.getResources().getString(R.string.network_error));
