@@ -35,6 +35,7 @@ public class FileUtils {
             copy(in, new File(Environment.getExternalStorageDirectory(), "Declaree_bkp.db"));
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         context.deleteDatabase(DeclareeDatabase.DATABASE_NAME);
     }
@@ -66,7 +67,10 @@ public class FileUtils {
                 if (data >= 0 && cursor.getString(data) != null && new File(cursor.getString(data)).canRead())
                     return new File(cursor.getString(data));
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (display >= 0 && cursor.getString(display) != null) name = cursor.getString(display);
+                if (display >= 0 && cursor.getString(display) != null) {
+                    String base = new File(cursor.getString(display)).getName();
+                    if (!base.isEmpty() && !base.equals(".") && !base.equals("..")) name = base;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
