@@ -150,16 +150,16 @@ public class Helper {
             StringBuilder sbWaypoints = new StringBuilder();
 
             if (!locationList.isEmpty()) {
-                for (int i = 0; i < locationList.size(); i++) {
+                for (int i = 1; i < locationList.size() - 1; i++) {
                     Location location = locationList.get(i);
 
-                    if (!TextUtils.isEmpty(mDestination)) {
+                    if (!TextUtils.isEmpty(location.getQuery())) {
                         sbWaypoints.append(location.getQuery());
                     } else {
                         sbWaypoints.append(location.getAddress());
 
                     }
-                    if (i <= locationList.size() - 2) {
+                    if (i < locationList.size() - 2) {
                         sbWaypoints.append("|");
                     }
 
@@ -423,10 +423,10 @@ public class Helper {
                 historyTxt = mContext.getResources().getString(R.string.report_history_forwarded_report_and_message, actor, subject, history.getCustom2());
                 break;
             case "report.history.forwarded.report.with.cc":
-                historyTxt = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc, actor, subject, history.getCustom2());
+                historyTxt = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc, actor, subject, history.getCustom1());
                 break;
             case "report.history.forwarded.report.with.cc.and.message":
-                historyTxt = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc_and_message, actor, subject, history.getCustom2(), history.getCustom2());
+                historyTxt = mContext.getResources().getString(R.string.report_history_forwarded_report_with_cc_and_message, actor, subject, history.getCustom1(), history.getCustom2());
 
                 break;
             case "report.history.rejected.report":
@@ -616,9 +616,9 @@ public class Helper {
             // Preferences.getRandomOrganization and stored as the current user's default
             // organization.
             if (!DeclareeRepo.getInstance().getSettingRepo().isPresentInDatabase(Preferences.getSelectedOrganization(context))) {
-                settings = DeclareeRepo.getInstance().getSettingRepo().getSettings(Preferences.getSelectedOrganization(context));
                 Log.d(TAG, "setSelectedOrganization : " + Preferences.getRandomOrganization(context));
                 Preferences.setSelectedOrganization(context, Preferences.getRandomOrganization(context));
+                settings = DeclareeRepo.getInstance().getSettingRepo().getSettings(Preferences.getSelectedOrganization(context));
 
                 User mCurrentUser = DeclareeRepo.getInstance().getUserRepo().getUserData(Preferences.getCurrentUser(context));
                 if (mCurrentUser != null) {
