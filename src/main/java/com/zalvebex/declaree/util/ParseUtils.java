@@ -42,15 +42,15 @@ public class ParseUtils {
                 }
                 int divide;
                 if (dotCount > commaCount) {
-                    // Several dots plus at least one comma means the dots group thousands, so the
-                    // comma divides.
-                    if (dotCount > 1 && commaCount >= 1) {
+                    // Several dots means the dots group thousands, so the comma divides, if there
+                    // is one.
+                    if (dotCount > 1) {
                         divide = mvalue.lastIndexOf(",");
                     } else {
                         divide = mvalue.lastIndexOf(".");
                     }
                 } else if (dotCount < commaCount) {
-                    if (commaCount > 1 && dotCount >= 1) {
+                    if (commaCount > 1) {
                         divide = mvalue.lastIndexOf(".");
                     } else {
                         divide = mvalue.lastIndexOf(",");
