@@ -178,7 +178,7 @@ public class Preferences {
 
     public static String getCorporateIdentity(Context context, long currentUser) {
         return context.getSharedPreferences(MY_PREFERENCES, 0)
-                .getString(currentUser + "", "");
+                .getString("corporate_data" + currentUser, "");
     }
 
     /**
