@@ -104,7 +104,7 @@ open class HealthInsuranceCardScannerFrameHandler(galleroSDK: GalleroSDK) : Prev
             // Uses `or`, not `||`, so every handler still receives the result after one has asked
             // to pause. The return is true if any handler returned true, and false when none are
             // registered.
-            handlers.forEach { handler -> needsCameraPause = needsCameraPause or handler.handleResult(recognitionResult)}
+            handlers.toList().forEach { handler -> needsCameraPause = needsCameraPause or handler.handleResult(recognitionResult)}
             return needsCameraPause
         }
     }
