@@ -339,6 +339,7 @@ class CameraView extends com.commonsware.cwac.camera.CameraView {
 	public void onPause() {
 		logger.logMethod();
 		removeCallbacks(resetFocusRunnable);
+		handler.removeCallbacks(resetFocusRunnable);
 		super.onPause();
 		resumed = false;
 		this.previewBuffer.clearPreviewCallback();
@@ -619,15 +620,15 @@ class CameraView extends com.commonsware.cwac.camera.CameraView {
 			if (dispatchExecutor.isShutdown()) {
 				return;
 			}
-			// The in-flight count rises only when this task runs on the dispatcher thread, and
+			// The in-flight count rises when the frame is queued here, and
 			// falls in the end task; onPreviewFrame drops frames while it is at
 			// MAX_FRAMES_IN_PROCESSING.
 			Runnable startTask = new Runnable() {
 				@Override public void run() {
 					logger.logMethod();
-					framesInProcessing.incrementAndGet();
 				}
 			};
+			framesInProcessing.incrementAndGet();
 			dispatchExecutor.execute(startTask);
 			final int width = previewWidth;
 			final int height = previewHeight;
