@@ -133,6 +133,9 @@ public class ExpenseErrorHandler {
 
                 //Step 2.1 : Extracting the Object of Child Obj from errorObj
                 childObj = errorObj.optJSONObject("children");
+                if (childObj == null) {
+                    childObj = new JSONObject();
+                }
 
 
                 // A missing global "errors" array is expected here and silently leaves errors

@@ -25,10 +25,13 @@ public class JourneyErrorHandler {
 
                 //Step 1 : Finding error JSON obj from httpResponse
                 errorObj = new JSONObject(threadResponse);
-                errorObj = errorObj.optJSONObject("errors");
+                errorObj = errorObj.getJSONObject("errors");
 
                 //Step 2.1 : Extracting the Object of Child Obj from errorObj
                 childObj = errorObj.optJSONObject("children");
+                if (childObj == null) {
+                    childObj = new JSONObject();
+                }
 
                 try {
                     errors = errorObj.getJSONArray("errors");
