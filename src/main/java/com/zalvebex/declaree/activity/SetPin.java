@@ -53,6 +53,9 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            wrongCount = savedInstanceState.getInt("wrongCount", 0);
+        }
         setContentView(R.layout.activity_set_pin);
         context = this;
         // Required length of a new passcode for the selected organization.
@@ -471,5 +474,11 @@ public class SetPin extends DeclareeAppCompactActivity implements SuccessAuth, F
     protected void onPause() {
         super.onPause();
         mFingerPrintAuthHelper.stopAuth();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("wrongCount", wrongCount);
     }
 }
