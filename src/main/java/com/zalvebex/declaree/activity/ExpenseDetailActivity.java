@@ -220,6 +220,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
     private User user;
     private Report mReport;
     private Report mPreviousReport;
+    private double mPreviousAmount;
     private Organization mOrganization;
 
     private String filePath;
@@ -1115,6 +1116,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             // Taken from the stored expense, not from the trip report picked above, so it stays
             // null for a trip expense saved without a report.
             mPreviousReport = mExpenseDetail.getReport();
+            mPreviousAmount = mExpenseDetail.getAmount() != null ? mExpenseDetail.getAmount() : 0;
             mPaymentMethod = mExpenseDetail.getPayment_method();
             mBillVats = mExpenseDetail.getBill_vats();
             mViolationList = mExpenseDetail.getViolations();
@@ -3211,6 +3213,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     // when either side is null or the hashes differ.
                     Report re = (Report) data.getSerializableExtra("result");
                     Report tempReport = declareeRepo.getReportRepo().getReportData(re.getLocal_id());
+                    Report previousReport = mReport;
 
                     if (mReport != null && tempReport != null) {
                         if (!mReport.getHash().equals(tempReport.getHash())) {
@@ -3220,16 +3223,12 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                         mReport = tempReport;
                     }
 
-                    // If the report has no room for this expense, it is kept only when its hash
-                    // matches the reloaded one, otherwise dropped. The toast shows the configured
-                    // maximum.
+                    // If the report has no room for this expense, the report picked before stays.
+                    // The toast shows the configured maximum.
                     if (isExpenseAddInReport(mReport, mExpense, splittedExpense, mSetting))
                         setupReports(mReport);
                     else {
-                        if (mReport.getHash().equals(tempReport.getHash()))
-                            mReport = tempReport;
-                        else
-                            mReport = null;
+                        mReport = previousReport;
 
                         Utils.showToastMsg(context, context.getString(R.string.report_reach_limit_expenses, mSetting.
                                 getMaxExpensesPerReport().toString()));
@@ -5817,7 +5816,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                         if (mPreviousReport != null && mReport != null && (mPreviousReport.getLocal_id().longValue() != mReport.getLocal_id().longValue())) {
                             Utils.updateReportStatusByLocalId(mPreviousReport.getLocal_id());
                             DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mReport.getLocal_id(), mReport.getValue()+amount,mReport.getBillCount()+1);
-                            DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mPreviousReport.getLocal_id(), mPreviousReport.getValue()-amount,mPreviousReport.getBillCount()-1);
+                            DeclareeRepo.getInstance().getReportRepo().updateReportAmount(mPreviousReport.getLocal_id(), mPreviousReport.getValue()-mPreviousAmount,mPreviousReport.getBillCount()-1);
                             Utils.updateReportStatusByLocalId(mReport.getLocal_id());
                         }
                         // The expense had no report before and now has one, so only the new
