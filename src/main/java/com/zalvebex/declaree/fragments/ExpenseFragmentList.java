@@ -80,7 +80,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
 
     FragmentExpenseListNewBinding fragmentExpenseListNewBinding;
     private static final String TAG = "ExpenseFragmentList";
-    private static Context mContext;
+    private Context mContext;
     private ArrayList<Expense> expenseArrayList;
     private ArrayList<Expense> expenseMainArrayList;
     private ExpenseListAdapterNew expenseListAdapterNew;
