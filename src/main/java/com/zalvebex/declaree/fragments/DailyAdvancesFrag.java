@@ -165,8 +165,8 @@ public class DailyAdvancesFrag extends Fragment implements ClickAdvanceItem {
         dailyAdvancesViewModel = new ViewModelProvider(this).get(DailyAdvancesViewModel.class);
         dailyAdvancesViewModel.initViewModel(mReport, (TripViewAct) getActivity());
 
-        // The observer is bound to the activity's lifecycle, not the fragment's, so it stays
-        // registered until the activity is destroyed.
+        // The observer is bound to this fragment's lifecycle, so it is removed when the fragment
+        // is destroyed.
         subscriveObserver();
     }
 
@@ -303,7 +303,7 @@ public class DailyAdvancesFrag extends Fragment implements ClickAdvanceItem {
     }
 
     private void subscriveObserver() {
-        dailyAdvancesViewModel.getArrayListMutableLiveData().observe(getActivity(), new Observer<ArrayList<Advances>>() {
+        dailyAdvancesViewModel.getArrayListMutableLiveData().observe(this, new Observer<ArrayList<Advances>>() {
             @Override
             public void onChanged(ArrayList<Advances> expenseArrayList) {
                 // A null payload leaves the list empty, which shows the no-content view.

@@ -198,13 +198,13 @@ public class DailyAllowanceFrag extends Fragment implements ViewModelsResultsInt
         Utils.setupBackgroundColor(fragDailyAllowanceBinding.allowanceRecyclerview);
         fragDailyAllowanceBinding.fabAllowance.setBackgroundTintList(ColorStateList.valueOf(MainActivity.colorPrimary));
         Utils.setupBackgroundColor(fragDailyAllowanceBinding.noContentAllowance);
-        // Each call to onCreateView adds one more observer, bound to the activity's lifecycle.
+        // The observer is bound to this view's lifecycle and goes with it.
         subscriveObserver();
         return fragDailyAllowanceBinding.getRoot();
     }
 
     private void subscriveObserver(){
-        dailyAllowancesViewModel.getExpenseallowanceMutableList().observe(getActivity(), new Observer<ArrayList<Expense>>() {
+        dailyAllowancesViewModel.getExpenseallowanceMutableList().observe(getViewLifecycleOwner(), new Observer<ArrayList<Expense>>() {
             @Override
             public void onChanged(ArrayList<Expense> expenseArrayList) {
                 // Clears in place because the adapter holds this same list instance.

@@ -179,9 +179,8 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
     }
 
     private void subscribeObserver() {
-        // The activity is the lifecycle owner, so the observer stays registered for the activity's
-        // lifetime, not the view's.
-        dailyJourneyViewModel.getJourney().observe(getActivity(), new Observer<ArrayList<Journey>>() {
+        // The view is the lifecycle owner, so the observer is removed with the view.
+        dailyJourneyViewModel.getJourney().observe(getViewLifecycleOwner(), new Observer<ArrayList<Journey>>() {
             @Override
             public void onChanged(ArrayList<Journey> journey) {
                 // The adapter holds this same list, so it is cleared and refilled in place instead
