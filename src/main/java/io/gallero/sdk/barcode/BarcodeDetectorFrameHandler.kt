@@ -114,7 +114,7 @@ open class BarcodeDetectorFrameHandler(context: Context, galleroSDK: GalleroSDK)
         var oneHandled = false
 
         synchronized(handlers) {
-            for (handler in handlers) {
+            for (handler in handlers.toList()) {
                 val handled = handler.handleResult(detectedBarcode)
                 // The non-short-circuit `or` calls every handler. The result is true if any one of
                 // them returned true.

@@ -90,7 +90,7 @@ public class PayFormScannerFrameHandler implements PreviewBuffer.FrameHandler {
     private boolean notifyHandlers(io.gallero.payformscanner.PayFormScanner.DetectionResult result) {
         boolean consumed = false;
         synchronized (handlers) {
-            for (ResultHandler handler : handlers) {
+            for (ResultHandler handler : handlers.toArray(new ResultHandler[0])) {
                 consumed |= handler.handleResult(result);
             }
         }
