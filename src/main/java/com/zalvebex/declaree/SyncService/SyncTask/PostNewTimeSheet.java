@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Posts locally created timesheets one at a time, stores each server copy and gives its rows the
- * new server id. Each timesheet reports through onPostExecute, and one more report follows the
+ * new server id. Failures report through onPostExecute, and the outcome is reported after the
  * loop.
  */
 public class PostNewTimeSheet {
@@ -150,7 +150,6 @@ public class PostNewTimeSheet {
                             }
                             status = true;
                             postExecute = true;
-                            onPostExecute(true);
                         } else {
                             status = false;
                             Utils.crashlyticsLog("6 \n " + String.valueOf(response.code()) + " \n " + errorBody);

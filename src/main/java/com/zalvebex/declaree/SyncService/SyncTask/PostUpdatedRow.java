@@ -156,14 +156,12 @@ public class PostUpdatedRow {
 
 
                         postExecute = true;
-                        onPostExecute(true);
 
 
                     } else {
                         // A non-200 code leaves the local row unchanged and is still reported as
                         // completed.
                         postExecute = true;
-                        onPostExecute(true);
                     }
 
                 }
@@ -181,7 +179,6 @@ public class PostUpdatedRow {
                 countDialog++;
             }
             postExecute=true;
-            onPostExecute(true);
             String logResponse="\n" + e.toString() + "\n";
             Utils.writeLogToFiles(DeclareeRepo.mContext, logResponse);
         }

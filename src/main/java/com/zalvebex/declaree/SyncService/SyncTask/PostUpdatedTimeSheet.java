@@ -165,7 +165,6 @@ public class PostUpdatedTimeSheet {
                                     }
                                     status = true;
                                     postExecute = true;
-                                    onPostExecute(true);
                                 }
                             } else
                             {
