@@ -4820,10 +4820,9 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                                 }
                             }
                             try {
-                                // For option fields, the regex text is compared as a literal
-                                // string to the option's value, not used as a pattern.
+                                // For option fields, the option's value must match the regex.
                                 if (customFieldOptions != null && customFieldOptions.getValue() != null && customField.getRegex() != null && !TextUtils.isEmpty(customField.getRegex())) {
-                                    if (!customFieldOptions.getValue().equals(customField.getRegex())) {
+                                    if (!customFieldOptions.getValue().matches(customField.getRegex())) {
                                         validated = false;
                                         required_validated = false;
                                         erroredField = customField;

@@ -521,9 +521,8 @@ public class CreateEditTimeSheetFragment extends Fragment implements
                         try {
                             if (customFieldOption != null && customFieldOption.getValue() != null && field.getRegex() != null) {
                                 if (!TextUtils.isEmpty(field.getRegex())) {
-                                    // For option fields the regex is compared by plain equality
-                                    // with the option value, not matched as a pattern.
-                                    if (!customFieldOption.getValue().equals(field.getRegex())) {
+                                    // For option fields the option value must match the regex.
+                                    if (!customFieldOption.getValue().matches(field.getRegex())) {
                                         invalidCustomFiled = field;
                                         isValidCustomFieldValue = false;
                                         emptyField = false;

@@ -1133,7 +1133,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                         try {
                             if (customFieldOptions != null && customFieldOptions.getValue() != null) {
                                 if (field.getRegex() != null && !TextUtils.isEmpty(field.getRegex())) {
-                                    if (!customFieldOptions.getValue().equals(field.getRegex())) {
+                                    if (!customFieldOptions.getValue().matches(field.getRegex())) {
                                         valid = false;
                                         notValid = field;
                                         empty = false;
