@@ -14,6 +14,7 @@ import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Journey;
 import com.zalvebex.declaree.pojo.Origin;
 import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.pojo.Resources;
 import com.zalvebex.declaree.pojo.TimeSheetEntry;
 import com.zalvebex.declaree.pojo.TimeSheetRow;
 import com.zalvebex.declaree.util.Constants;
@@ -105,6 +106,9 @@ public class RepoQueriesTest {
         assertEquals(set("rejected"), reportFilter(5));
         assertEquals(set("open", "untyped"), reportFilter(8));
         assertEquals(set("open", "submitted", "rejected", "approved", "untyped"), reportFilter(10));
+        Report noApprover = report("noApprover", 11, ANNA, MARK, 0, "report");
+        noApprover.setApprover_id(null);
+        assertEquals("noApprover", repo.getReportRepo().getReportData(save(noApprover)).getName());
     }
 
     private Expense expense(String hash, Report report) {
@@ -179,7 +183,9 @@ public class RepoQueriesTest {
         Report week = report("week", 31, ANNA, MARK, 0, Constants.REPORT_TYPE_TIMESHEET);
         week.setRows(Arrays.asList(row("a", 301, monday, 3600), row("b", 302, monday, 1800), row("c", 303, tuesday, 600)));
         Report other = report("other", 32, ANNA, MARK, 0, Constants.REPORT_TYPE_TIMESHEET);
-        other.setRows(Arrays.asList(row("d", 304, monday, 7200)));
+        TimeSheetRow unsent = row("d", 304, monday, 7200);
+        unsent.setId(null);
+        other.setRows(Arrays.asList(unsent));
         long weekId = save(week);
         save(other);
 
@@ -188,6 +194,20 @@ public class RepoQueriesTest {
         assertEquals(6000, repo.getEntryRepo().getTotalTimeForTimesheet(weekId));
         long rowA = repo.getRowTableRepo().getLocalId("a");
         assertEquals(3600L, (long) repo.getEntryRepo().getEntryForDate(rowA, monday).getSeconds());
+    }
+
+    @Test
+    public void aResourceSavedAgainIsUpdated() {
+        for (String name : new String[]{"old.jpg", "new.jpg"}) {
+            Resources resource = new Resources();
+            resource.setResourceId(-500L);
+            resource.setHash("res");
+            resource.setOrg_id(ORG);
+            resource.setUser_id(ANNA);
+            resource.setName(name);
+            repo.getResourceRepo().insertOrUpdateResource(resource);
+        }
+        assertEquals("new.jpg", repo.getResourceRepo().getAllResourcesForPost(ORG, ANNA).get(0).getName());
     }
 
     private Journey journey(long id, String departure, String from, String to) {

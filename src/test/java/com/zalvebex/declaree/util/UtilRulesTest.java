@@ -95,6 +95,8 @@ public class UtilRulesTest {
             Utils.setLanguage(context, "en");
             assertEquals(2, Utils.findNumberFormat(context));
             assertEquals("1,234.56", Utils.setDecimal("EUR", Utils.getNumberFormat(context)).format(1234.56));
+            assertEquals(1234567.0, ParseUtils.parseDoubleValue("1.234.567"), 0);
+            assertEquals(1234567.0, ParseUtils.parseDoubleValue("1,234,567"), 0);
         } finally {
             Utils.setLanguage(context, "en");
             ApplicationController.currencyDecimalFomrat.clear();
@@ -144,5 +146,13 @@ public class UtilRulesTest {
         old = database(30);
         migrate.invoke(context);
         assertTrue(old.exists());
+
+        File backup = new File(Environment.getExternalStorageDirectory(), "Declaree_bkp.db");
+        backup.delete();
+        backup.mkdirs();
+        old = database(30);
+        migrate.invoke(context);
+        assertTrue(old.exists());
+        backup.delete();
     }
 }
