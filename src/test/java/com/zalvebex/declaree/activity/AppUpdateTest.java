@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
@@ -31,6 +32,9 @@ public class AppUpdateTest {
         try {
             Host.launch(Host.url(server)).logIn("anna", "declaree");
             assertEquals(1, Preferences.getAppVersion(app));
+            // the old version kept no list of logged-in users, and mark works as anna, who has no parent mapping
+            Preferences.addLoggedInUsers(app, 0);
+            Preferences.setOriginalUser(app, 2);
             File thumbnail = new File(Environment.getExternalStorageDirectory(), "Declaree/Thumbnail/old.jpg");
             thumbnail.getParentFile().mkdirs();
             assertTrue(thumbnail.createNewFile());
@@ -41,6 +45,7 @@ public class AppUpdateTest {
             assertTrue(ShadowToast.showedToast("App updated"));
             assertFalse(thumbnail.exists());
             assertEquals(MainActivity.class, host.top().getClass());
+            assertEquals(Collections.singletonList(1L), Preferences.getLoggedInUsers(app));
         } finally {
             server.stop();
         }

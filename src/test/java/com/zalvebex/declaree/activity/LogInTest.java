@@ -19,8 +19,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.driver.Host;
+import com.zalvebex.declaree.pojo.CorporateIdentity;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Preferences;
+import com.zalvebex.declaree.util.Utils;
 
 import server.DeclareeServer;
 
@@ -227,6 +229,9 @@ public class LogInTest {
         assertEquals(Integer.valueOf(0), repo.getCurrenciesTableRepo().getCurrencyDecimal(1, org).get("JPY"));
         assertEquals("Cost centre", repo.getCustomFieldRepo().getParentFields(org, 2).get(0).getName());
         assertNotNull(repo.getPlaceRepo().getPlaces("ChIJVXealLU_xkcRja_At0z9AGY"));
+        CorporateIdentity identity = Utils.getCorporateIdentity(org, app);
+        assertNotNull("no corporate identity stored for organisation 1", identity);
+        assertTrue(identity.getRegulations(), identity.getRegulations().startsWith("Hand in receipts within 30 days."));
     }
 
     private HttpURLConnection call(String verb, String path, String auth) throws Exception {

@@ -45,6 +45,8 @@ public class RestoreTest {
         SqlDbHelper.getInstance(app).onCreate(db);
         db.setVersion(version);
         db.execSQL("INSERT INTO user (user_id, username, user_first_name) VALUES (?, ?, ?)", new Object[]{1, "anna", "Anna"});
+        // her manager mark submits to himself: the chain loops
+        db.execSQL("INSERT INTO user (user_id, username, user_first_name, user_submit_to_id) VALUES (?, ?, ?, ?)", new Object[]{2, "mark", "Mark", 2});
         db.execSQL("INSERT INTO organization (organization_id, organization_name) VALUES (?, ?)", new Object[]{1, "Zalvebex"});
         db.execSQL("INSERT INTO user_org_mapping (m_org_id, m_user_id) VALUES (?, ?)", new Object[]{1, 1});
         db.execSQL("INSERT INTO expense (expense_id, expense_hash, description, amount, user_id, organization_id, is_pulled)"
