@@ -208,7 +208,10 @@ public class TimesheetsTest {
 
         act("click Week 50", "click fab_add_row", "click ll_activityHolder", "click Meetings", "menu action_save_new", "home");
         refresh();
-        act("click Week 50", "click btn_delete", "dialog positive");
+        act("click Week 50");
+        // opening the timesheet with its 2 rows stores their number as its bill count
+        assertEquals(2, DeclareeRepo.getInstance().getReportRepo().getReportData("T-Week 50").getBillCount().intValue());
+        act("click btn_delete", "dialog positive");
         host.settle(3000);
         assertEquals(1, serverRows().size());
         assertEquals(2, serverRows().get(0).getAsJsonObject().get("activityId").getAsLong());

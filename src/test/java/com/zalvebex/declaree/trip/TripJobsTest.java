@@ -2,10 +2,14 @@ package com.zalvebex.declaree.trip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zalvebex.declaree.SyncService.syncComponent.SyncUtils;
 import com.zalvebex.declaree.activity.TripViewAct;
+import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.driver.Host;
+import com.zalvebex.declaree.pojo.Journey;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,6 +172,18 @@ public class TripJobsTest {
         assertTrue(host.screen().contains("#tvto \"Rotterdam\""));
         String served = servedTrip();
         assertTrue(served, served.contains("\"city\":\"Rotterdam\"") && served.contains("\"transit\":true") && !served.contains("Utrecht"));
+
+        // a posted journey of another report, whose local id is this trip's server id, outlives this trip's journey sync
+        long serverId = TripViewAct.report.getId();
+        assertNotEquals(serverId, TripViewAct.report.getLocal_id().longValue());
+        Journey other = new Journey();
+        other.setId(99L);
+        other.setSyncStatus(1);
+        other.setLocalReportId(serverId);
+        DeclareeRepo.getInstance().getJourneyRepo().insertOrUpdateJourney(other);
+        SyncUtils.syncDailyJourney(host.top(), serverId);
+        host.settle(1500);
+        assertEquals(1, DeclareeRepo.getInstance().getJourneyRepo().getAllReportJourneyByLocalId(serverId).size());
     }
 
     @Test
