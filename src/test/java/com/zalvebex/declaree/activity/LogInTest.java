@@ -37,7 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
 
-/** Issue 10: start-up, log-in and account, from the launcher against the replacement server. */
+/** Start-up, log-in and account, from the launcher against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
 

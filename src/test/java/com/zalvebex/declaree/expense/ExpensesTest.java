@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import server.DeclareeServer;
 
-/** Issue 11: the expense jobs, from the launcher, against the replacement server. */
+/** The expense jobs, from the launcher, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ExpensesTest {
@@ -224,7 +224,7 @@ public class ExpensesTest {
         assertTrue(screen, screen.contains("Expense incomplete") && screen.contains("The description needs at least 3 characters"));
     }
 
-    /** Issue 8: with the OCR module on, a gallery picture goes to the receipt scan, which stops at the scanner SDK's licence check. */
+    /** With the OCR module on, a gallery picture goes to the receipt scan, which stops at the scanner SDK's licence check. */
     @Test
     public void receiptScanStopsAtTheScannerLicenceCheck() throws Exception {
         Preferences.setOCRModule(RuntimeEnvironment.getApplication(), true);

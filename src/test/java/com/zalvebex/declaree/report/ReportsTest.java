@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.DeclareeServer;
 
-/** Issue 13: the report jobs (21-25), from the launcher, against the replacement server. */
+/** The report jobs, from the launcher, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

@@ -42,7 +42,7 @@ import java.nio.file.Files;
 
 import server.DeclareeServer;
 
-/** Issue 15: settings, PIN lock, regulations, support and logs, from the launcher. */
+/** Settings, PIN lock, regulations, support and logs, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

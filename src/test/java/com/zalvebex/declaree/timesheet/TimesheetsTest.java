@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** Issue 14: the timesheet jobs (26-29), from the launcher, against the replacement server. */
+/** The timesheet jobs, from the launcher, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class TimesheetsTest {
 

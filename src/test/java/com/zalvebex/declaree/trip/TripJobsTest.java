@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.DeclareeServer;
 
-/** Issue 12: mileage, advances and the trip workspace, from the launcher, against the replacement server. */
+/** Mileage, advances and the trip workspace, from the launcher, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
 
