@@ -463,7 +463,7 @@ public class Utils {
                 if (tagLevel != null && id(tagLevel.getIndex()) == level) return tagLevel.getName();
             }
             if (organization.getTag_levels().size() > level && organization.getTag_levels().get(level) != null)
-                return ((TagLevel) organization.getTag_levels().get(level)).getName();
+                return organization.getTag_levels().get(level).getName();
         }
         return "";
     }

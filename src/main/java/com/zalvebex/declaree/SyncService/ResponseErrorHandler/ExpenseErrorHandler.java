@@ -12,7 +12,6 @@ import com.zalvebex.declaree.SyncService.ErrorEventBus.LoginError;
 import com.zalvebex.declaree.SyncService.ErrorEventBus.PostNewExpenseError;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.pojo.PostExpenseList;
-import com.zalvebex.declaree.pojo.TagLevel;
 import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Utils;
@@ -187,21 +186,21 @@ public class ExpenseErrorHandler {
                     // instead of the server text. Any failure, such as missing organization data
                     // or too few levels, falls back to the field message.
                     try {
-                        error = ((TagLevel) Helper.getOrganization(context).getTag_levels().get(0)).getName();
+                        error = Helper.getOrganization(context).getTag_levels().get(0).getName();
                     } catch (Exception e) {
                         e.printStackTrace();
                         error = errorFinder(childObj.optJSONObject("tag1"), "tag1");
                     }
                 } else if (Utils.isJsonObjectNotEmpty(childObj.optJSONObject("tag2"))) {
                     try {
-                        error = ((TagLevel) Helper.getOrganization(context).getTag_levels().get(1)).getName();
+                        error = Helper.getOrganization(context).getTag_levels().get(1).getName();
                     } catch (Exception e) {
                         e.printStackTrace();
                         error = errorFinder(childObj.optJSONObject("tag2"), "tag2");
                     }
                 } else if (Utils.isJsonObjectNotEmpty(childObj.optJSONObject("tag3"))) {
                     try {
-                        error = ((TagLevel) Helper.getOrganization(context).getTag_levels().get(2)).getName();
+                        error = Helper.getOrganization(context).getTag_levels().get(2).getName();
                     } catch (Exception e) {
                         e.printStackTrace();
                         error = errorFinder(childObj.optJSONObject("tag3"), "tag3");
