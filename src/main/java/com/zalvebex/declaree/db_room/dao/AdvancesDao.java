@@ -33,7 +33,7 @@ public interface AdvancesDao {
 
     int isDataPresent(Long advanceHash);
 
-    int updateAdvancesServerId(long localAdvanceId, long serverAdvanceId, long reportId);
+    int updateAdvancesServerId(long localAdvanceId, long reportId, long flag);
 
     List<AdvancesObject> getAllReportAdvancesForPostByFlag(int flag);
 

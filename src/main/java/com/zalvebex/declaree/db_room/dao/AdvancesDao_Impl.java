@@ -520,13 +520,13 @@ public final class AdvancesDao_Impl implements AdvancesDao {
   }
 
   @Override
-  public int updateAdvancesServerId(final long localAdvanceId, final long serverAdvanceId, final long reportId) {
+  public int updateAdvancesServerId(final long localAdvanceId, final long reportId, final long flag) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAdvancesServerId.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, serverAdvanceId);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, reportId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, flag);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, localAdvanceId);
     __db.beginTransaction();

@@ -332,8 +332,8 @@ public class AdvancesRepo {
         return advances;
     }
 
-    public void updateAdvancesServerId(long localId, long serverId, long reportId) {
-        advancesDao.updateAdvancesServerId(localId, serverId, reportId);
+    public void updateAdvancesServerId(long localId, long reportId, long flag) {
+        advancesDao.updateAdvancesServerId(localId, reportId, flag);
     }
 
     /**
