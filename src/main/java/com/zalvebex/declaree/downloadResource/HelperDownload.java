@@ -54,9 +54,9 @@ public class HelperDownload {
                     if (!k.exists())
                         k.mkdir();
 
-                    File j = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail");
-                    if (!j.exists())
-                        j.mkdir();
+                    File thumbnailDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail");
+                    if (!thumbnailDir.exists())
+                        thumbnailDir.mkdir();
 
                     // This stays empty if the body can't be read, and then no file is
                     // written.
@@ -175,13 +175,13 @@ public class HelperDownload {
                         if (!m.exists())
                             m.mkdir();
 
-                        File j = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
-                        if (!j.exists())
-                            j.mkdir();
+                        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
+                        if (!downloadDir.exists())
+                            downloadDir.mkdir();
 
-                        File l = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail");
-                        if (!l.exists())
-                            l.mkdir();
+                        File thumbnailDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail");
+                        if (!thumbnailDir.exists())
+                            thumbnailDir.mkdir();
 
                         if (destFile.exists() == false) {
                             try {
@@ -266,12 +266,12 @@ public class HelperDownload {
         if (!m.exists())
             m.mkdir();
 
-        File j = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
-        if (!j.exists())
-            j.mkdir();
+        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
+        if (!downloadDir.exists())
+            downloadDir.mkdir();
 
-        File l = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail");
-        if (!l.exists())
-            l.mkdir();
+        File thumbnailDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail");
+        if (!thumbnailDir.exists())
+            thumbnailDir.mkdir();
     }
 }

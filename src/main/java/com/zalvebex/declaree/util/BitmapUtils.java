@@ -158,18 +158,18 @@ public class BitmapUtils
         Log.d(TAG, "saveBitmap: ");
         if (file != null || bitmap != null)
         {
-            FileOutputStream strim = null;
+            FileOutputStream out = null;
             boolean status;
             try
             {
-                strim = new FileOutputStream(
+                out = new FileOutputStream(
                         ImageHelper.getFilePath(file));
                 if (bitmap != null)
                 {
                     try
                     {
                         // JPEG at quality 90 on a 0–100 scale.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, strim);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -184,7 +184,7 @@ public class BitmapUtils
             } finally
             {
                 // Closing in finally releases the stream on both the success and the failure path.
-                close(strim);
+                close(out);
             }
             return status;
         } else
@@ -209,24 +209,24 @@ public class BitmapUtils
         Log.d(TAG, "saveThumbBitmap: ");
         if (file != null || bitmap != null)
         {
-            FileOutputStream strim = null;
+            FileOutputStream out = null;
             try
             {
                 if (file != null)
                 {
-                    strim = new FileOutputStream(file.getPath().replace(
+                    out = new FileOutputStream(file.getPath().replace(
                             "/Thumbnail/", "/Thumbnail/."));
                 }
                 if (bitmap != null)
                 {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, strim);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
             } catch (Exception e)
             {
                 e.printStackTrace();
             } finally
             {
-                close(strim);
+                close(out);
             }
         }
     }

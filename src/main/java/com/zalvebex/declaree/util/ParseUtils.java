@@ -104,11 +104,10 @@ public class ParseUtils {
                     decimalPart = decimalPart.replaceAll("\\.", "");
                 }
                 StringBuilder building = new StringBuilder();
-                char[] makingVAlue = num.toCharArray();
-                for (char sdfs : makingVAlue) {
-                    Log.d("debug", "parseDoubleValue: " + sdfs + "-->" + (int) sdfs + "<--");
-                    if (sdfs < 200) {
-                        building.append(sdfs);
+                for (char ch : num.toCharArray()) {
+                    Log.d("debug", "parseDoubleValue: " + ch + "-->" + (int) ch + "<--");
+                    if (ch < 200) {
+                        building.append(ch);
                     }
 
                 }

@@ -1222,8 +1222,8 @@ public class ExpenseRepo {
                 // Expenses already linked to this report pair are not rewritten, so their sync
                 // flag keeps its current value.
                 if(!isAlreadyReportAdded(id, server_locaReportId, local_report_id)) {/*skips expenses already in this report*/
-                    int xx=expenseDao.updateReportIdAndSync(id, server_locaReportId, local_report_id, syncFlag);
-                    Log.e("ReportCall","=>expenseupdate="+xx+" reportId="+server_locaReportId+" localReportId="+local_report_id+" synStatus="+syncFlag);
+                    int updated=expenseDao.updateReportIdAndSync(id, server_locaReportId, local_report_id, syncFlag);
+                    Log.e("ReportCall","=>expenseupdate="+updated+" reportId="+server_locaReportId+" localReportId="+local_report_id+" synStatus="+syncFlag);
 
                 }
             }
