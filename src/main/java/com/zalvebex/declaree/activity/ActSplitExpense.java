@@ -129,7 +129,7 @@ public class ActSplitExpense extends DeclareeAppCompactActivity implements VatDi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constants.CATEGORY_CODE && resultCode == RESULT_OK && data != null) {
             Expense part = parts.get(pickPosition);
             Categories category = (Categories) data.getSerializableExtra("result");
             // Reloaded so the category's stored VAT list is used, as on the detail screen.
@@ -204,7 +204,7 @@ public class ActSplitExpense extends DeclareeAppCompactActivity implements VatDi
             });
             holder.item.SELlCategory.setOnClickListener(v -> {
                 pickPosition = holder.getAdapterPosition();
-                Utils.pickItem(ActSplitExpense.this, ActSplitExpense.this, 200, Constants.CATEGORY_EXPENSE, null, null, null,
+                Utils.pickItem(ActSplitExpense.this, ActSplitExpense.this, Constants.CATEGORY_CODE, Constants.CATEGORY_EXPENSE, null, null, null,
                         false, Preferences.getSelectedOrganization(ActSplitExpense.this), 0L, 0L);
             });
             holder.item.SEVat.setOnClickListener(v -> {

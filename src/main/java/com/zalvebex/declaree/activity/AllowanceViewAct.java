@@ -302,7 +302,7 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 200://category picker
+                case Constants.CATEGORY_CODE://category picker
                     // The picked category is reloaded from the repository by id. If that lookup
                     // throws, the copy from the intent is kept.
                     mCategory = (Categories) intent.getSerializableExtra("result");
@@ -313,7 +313,7 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
                     }
                     setupCategory(mCategory);
                     break;
-                case 300:
+                case Constants.TAG1_CODE:
                     mTag1 = (Tags) intent.getSerializableExtra("result");
                     // Clearing tag 1 clears tags 2 and 3, because they are only valid beneath
                     // their parent.
@@ -332,7 +332,7 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
                     setupTags(mTag1, mTag2, mTag3);
 
                     break;
-                case 400:
+                case Constants.TAG2_CODE:
                     mTag2 = (Tags) intent.getSerializableExtra("result");
 
                     // Same rule one level down: a cleared or changed tag 2 drops tag 3.
@@ -347,12 +347,12 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
 
                     setupTags(mTag1, mTag2, mTag3);
                     break;
-                case 499:
+                case Constants.TAG3_CODE:
                     mTag3 = (Tags) intent.getSerializableExtra("result");
                     setupTags(mTag1, mTag2, mTag3);
 
                     break;
-                case 800:
+                case Constants.CUSTOM_FIELD_CODE:
                     CustomFieldOptions customFields = (CustomFieldOptions) intent.getSerializableExtra("result");
                     long cusFieldId = intent.getLongExtra("cus_field_id", 0);
                     // A server id above 0 means a real option was chosen. Values of its child
@@ -990,9 +990,9 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
     public void pickObject(CustomField customFieldPAram) {
         Intent object = new Intent(mContext, ObjectPicker.class);
         object.putExtra("type", 4);
-        object.putExtra("custom_field", 800);
+        object.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
         AllCustomField = customFieldPAram;
-        startActivityForResult(object, 800);
+        startActivityForResult(object, Constants.CUSTOM_FIELD_CODE);
 
     }
 
@@ -1305,13 +1305,13 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.ll_categoryHolder) {
-            Utils.pickItem(this, mContext, 200, Constants.CATEGORY_COMPENSATION, null, null, null, false, Preferences.getSelectedOrganization((mContext)), 0L, 0L);
+            Utils.pickItem(this, mContext, Constants.CATEGORY_CODE, Constants.CATEGORY_COMPENSATION, null, null, null, false, Preferences.getSelectedOrganization((mContext)), 0L, 0L);
         } else if (i == R.id.ll_tag1Holder) {
-            Utils.pickItem(this, mContext, 300, Constants.TAG_TYPE_COMPENSATION, null, null, null, false, 0L, 0L, 0L);
+            Utils.pickItem(this, mContext, Constants.TAG1_CODE, Constants.TAG_TYPE_COMPENSATION, null, null, null, false, 0L, 0L, 0L);
         } else if (i == R.id.ll_tag2Holder) {
-            Utils.pickItem(this, mContext, 400, Constants.TAG_TYPE_COMPENSATION, mTag1, null, null, false, 0L, 0L, 0L);
+            Utils.pickItem(this, mContext, Constants.TAG2_CODE, Constants.TAG_TYPE_COMPENSATION, mTag1, null, null, false, 0L, 0L, 0L);
         } else if (i == R.id.ll_tag3Holder) {
-            Utils.pickItem(this, mContext, 499, Constants.TAG_TYPE_COMPENSATION, null, mTag2, null, false, 0L, 0L, 0L);
+            Utils.pickItem(this, mContext, Constants.TAG3_CODE, Constants.TAG_TYPE_COMPENSATION, null, mTag2, null, false, 0L, 0L, 0L);
         }
     }
 

@@ -350,7 +350,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
         MainActivity.expenseServiceCallCount = 1;
         TripViewAct.UPDATE_REPORT_AMOUNT = 1;
         if (fromReport) {
-            setResult(101);
+            setResult(Constants.FROM_REPORT);
         }
         Utils.showToastMsgShort(this, R.string.saved);
         finish();

@@ -1877,7 +1877,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     mOriginalExpenseList = Utils.getCopyOfExpenseArrayList(splittedExpense);
                     intent.putExtra("EXPENSE_LIST", 1);
                 }
-                startActivityForResult(intent, 619);
+                startActivityForResult(intent, Constants.SPLIT);
                 break;
             case android.R.id.home:
                 Utils.crashlyticsLog("Expense Back option");
@@ -2163,15 +2163,15 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         // returns a result.
         switch (view.getId()) {
             case R.id.ll_reportsHolder:
-                Utils.pickItem(ExpenseDetailActivity.this, context, 500, Constants.TAG_TYPE_EXPENSE, mTag1, mTag2, mTag3, false, Preferences.getSelectedOrganization(context), expenseLocalId, paymentMethodId);
+                Utils.pickItem(ExpenseDetailActivity.this, context, Constants.REPORT_CODE, Constants.TAG_TYPE_EXPENSE, mTag1, mTag2, mTag3, false, Preferences.getSelectedOrganization(context), expenseLocalId, paymentMethodId);
                 break;
             case R.id.img_category_down:
             case R.id.tv_category:
             case R.id.title_category:
-                Utils.pickItem(ExpenseDetailActivity.this, context, 200, Constants.CATEGORY_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(ExpenseDetailActivity.this, context, Constants.CATEGORY_CODE, Constants.CATEGORY_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.ll_paymentMethodHolder:
-                Utils.pickItem(ExpenseDetailActivity.this, context, 700, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(ExpenseDetailActivity.this, context, Constants.PAYMENT_METHOD_CODE, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.btn_dot:
                 if (mode != 1) {
@@ -2189,7 +2189,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 }
                 break;
             case R.id.ll_currency:
-                Utils.pickCurrency(ExpenseDetailActivity.this, context, 4000);
+                Utils.pickCurrency(ExpenseDetailActivity.this, context, Constants.REQUEST_CURRENCY);
                 break;
             case R.id.ll_vatHolder:
                 Utils.crashlyticsLog("VAT HOLDER");
@@ -2209,9 +2209,9 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             case R.id.ll_ExpenditureHolder:
                 Utils.crashlyticsLog("Expenditure Holder");
                 Intent pickerIntent = new Intent(ExpenseDetailActivity.this, ObjectPicker.class);
-                pickerIntent.putExtra("expenditure", 1003);
+                pickerIntent.putExtra("expenditure", Constants.EXPENDITURE);
                 pickerIntent.putExtra("type", expType);
-                startActivityForResult(pickerIntent, 1003);
+                startActivityForResult(pickerIntent, Constants.EXPENDITURE);
                 break;
             case R.id.ll_date_holder:
                 Utils.crashlyticsLog("Date Holder");
@@ -2229,7 +2229,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             case R.id.img_tag1_down:
             case R.id.tv_tag1_title:
             case R.id.tv_tag1:
-                Utils.pickItem(ExpenseDetailActivity.this, context, 300, Constants.TAG_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(ExpenseDetailActivity.this, context, Constants.TAG1_CODE, Constants.TAG_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.img_info_tag1:
                 showDialogExplanation(mTag1.getExplanation());
@@ -2238,7 +2238,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             case R.id.tv_tag2_title:
             case R.id.tv_tag2:
                 // The tag 2 picker receives tag 1, and the tag 3 picker receives tag 2.
-                Utils.pickItem(ExpenseDetailActivity.this, context, 400, Constants.TAG_TYPE_EXPENSE, mTag1, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(ExpenseDetailActivity.this, context, Constants.TAG2_CODE, Constants.TAG_TYPE_EXPENSE, mTag1, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.img_info_tag2:
                 showDialogExplanation(mTag2.getExplanation());
@@ -2246,13 +2246,13 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             case R.id.img_tag3_down:
             case R.id.tv_tag3_title:
             case R.id.tv_tag3:
-                Utils.pickItem(ExpenseDetailActivity.this, context, 499, Constants.TAG_TYPE_EXPENSE, null, mTag2, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(ExpenseDetailActivity.this, context, Constants.TAG3_CODE, Constants.TAG_TYPE_EXPENSE, null, mTag2, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.img_info_tag3:
                 showDialogExplanation(mTag3.getExplanation());
                 break;
             case R.id.ll_countryHolder:
-                Utils.pickItem(ExpenseDetailActivity.this, context, 1001, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(ExpenseDetailActivity.this, context, Constants.COUNTRY, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
         }
 
@@ -2525,7 +2525,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             e.printStackTrace();
         }
         // The result comes back under request code 3000.
-        startActivityForResult(intent, 3000);
+        startActivityForResult(intent, Constants.REQUEST_VAT);
     }
 
     /**
@@ -2960,7 +2960,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             } else {
                 cameraIntent.putExtra("PATH", imageFile.getAbsolutePath());
             }
-            startActivityForResult(cameraIntent, 909);
+            startActivityForResult(cameraIntent, Constants.SCAN_OCR);
         } else {
             Utils.showToastMsg(context, "In-Valid Gallero");
         }
@@ -3001,7 +3001,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 }
 
                 try {
-                    startActivityForResult(captureIntent, 2000);
+                    startActivityForResult(captureIntent, Constants.REQUEST_IMAGE_FROM_CAMERA);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3014,7 +3014,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         // Asks the chooser to offer only content already on the device.
         pickerChooser.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
         final Intent chooserIntent = Intent.createChooser(pickerChooser, getString(R.string.select_img));
-        startActivityForResult(chooserIntent, 1000);
+        startActivityForResult(chooserIntent, Constants.REQUEST_IMAGE_FROM_GALLERY);
 
     }
   /**
@@ -3087,13 +3087,13 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         Utils.LOCK = 0;
         // Scan and gallery results mark the screen as edited before the result code is checked, so
         // a cancelled pick also counts.
-        if (requestCode == 909 || requestCode == 1000) {
+        if (requestCode == Constants.SCAN_OCR || requestCode == Constants.REQUEST_IMAGE_FROM_GALLERY) {
             edit = true;
         }
         // -1 is the platform's RESULT_OK. Only then do picker results carry data.
         if (resultCode == -1) {
             switch (requestCode) {
-                case 200:
+                case Constants.CATEGORY_CODE:
                     // The previous category decides below whether the selected VAT must be
                     // cleared.
                     Categories tempCategory = mCategories;
@@ -3149,7 +3149,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
 
                     setupSmartReport(false);
                     break;
-                case 300:
+                case Constants.TAG1_CODE:
                     // Tags form a chain: tag 2 and tag 3 depend on tag 1. Clearing tag 1, or
                     // switching it to a different id than mTag1temp, clears both. With no
                     // mTag1temp, nothing below is reset.
@@ -3176,7 +3176,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     setupTags(mTag1, mTag2, mTag3);
                     setupSmartReport(false);
                     break;
-                case 400:
+                case Constants.TAG2_CODE:
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     if (mTag2 == null) {
                         mTag3 = null;
@@ -3197,7 +3197,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     setupTags(mTag1, mTag2, mTag3);
                     setupSmartReport(false);
                     break;
-                case 499:
+                case Constants.TAG3_CODE:
                     mTag3 = (Tags) data.getSerializableExtra("result");
                     // Under the one-tag-per-report setting, any tag 3 result detaches the report,
                     // even an unchanged one.
@@ -3208,7 +3208,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     setupTags(mTag1, mTag2, mTag3);
                     setupSmartReport(false);
                     break;
-                case 500:
+                case Constants.REPORT_CODE:
                     // The returned report is reloaded by local id. The fresh copy replaces mReport
                     // when either side is null or the hashes differ.
                     Report re = (Report) data.getSerializableExtra("result");
@@ -3234,7 +3234,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                                 getMaxExpensesPerReport().toString()));
                     }
                     break;
-                case 619:
+                case Constants.SPLIT:
                     // A new Expense is created only in mode 3. The split result copies the first
                     // split part onto the detail, and amount and value both take that part's
                     // amount.
@@ -3264,7 +3264,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     setupAmount();
 
                     break;
-                case 700:
+                case Constants.PAYMENT_METHOD_CODE:
                     mPaymentMethod = (PaymentMethod) data.getSerializableExtra("result");
                     // The tag-per-report rule is checked against the stored paymentMethodId. The
                     // report is cleared before the new method is applied.
@@ -3275,7 +3275,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     paymentMethodSetup(mPaymentMethod, 1);
                     setupSmartReport(false);
                     break;
-                case 800:
+                case Constants.CUSTOM_FIELD_CODE:
                     Log.d(TAG, "onActivityResult: -----------------------------START");
                     CustomFieldOptions cfo = (CustomFieldOptions) data.getSerializableExtra("result");
                     long id = data.getLongExtra("cus_field_id", 0L);
@@ -3299,7 +3299,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     setupCustomFields();
                     Log.d(TAG, "onActivityResult: -----------------------------END");
                     break;
-                case 909:
+                case Constants.SCAN_OCR:
                     Utils.crashlyticsLog("SCAN_OCR result ");
                     String path = data.getStringExtra("PDF_PATH");
                     // Credit card transaction expenses ignore OCR values, but the scanned file is
@@ -3419,20 +3419,20 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     // Scan results follow the camera path: imageFrom becomes 2000, so processing
                     // treats them like a camera image.
                     initGoogleApiClient();
-                    imageFrom = 2000;
+                    imageFrom = Constants.REQUEST_IMAGE_FROM_CAMERA;
                     Utils.crashlyticsLog("REQUEST_IMAGE_FROM_CAMERA");
                     // An empty path keeps whatever imageFile already holds.
                     if (path != null && !path.equals(""))
                         imageFile = new File(path);
                     new ImageProcessingAsyncTask().execute(0);
                     break;
-                case 2000:
+                case Constants.REQUEST_IMAGE_FROM_CAMERA:
                     initGoogleApiClient();
                     imageFrom = requestCode;
                     Utils.crashlyticsLog("REQUEST_IMAGE_FROM_CAMERA");
                     new ImageProcessingAsyncTask().execute(0);
                     break;
-                case 1000:
+                case Constants.REQUEST_IMAGE_FROM_GALLERY:
                     initGoogleApiClient();
                     imageFrom = requestCode;
                     Utils.crashlyticsLog("REQUEST_IMAGE_FROM_GALLERY");
@@ -3475,13 +3475,13 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     new ImageProcessingAsyncTask().execute(0);
                     break;
 
-                case 3000:
+                case Constants.REQUEST_VAT:
                     ArrayList<BillVats> vatList = (ArrayList<BillVats>) data.getSerializableExtra("EXTRAS_USER_VAT_LIST");
                     // Manually chosen VATs drop the OCR highlight colour.
                     et_vatValue.setTextColor(context.getResources().getColor(R.color.black_transparent));
                     updateVat(vatList);
                     break;
-                case 1001:
+                case Constants.COUNTRY:
                     countryAlreadySet = true;
 
                     try {
@@ -3508,7 +3508,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     }
                     break;
 
-                case 1003:
+                case Constants.EXPENDITURE:
                     // Expenditure codes: Business is 0, Cash is 1, Private is 2, and both
                     // capitalizations are accepted. Cash and Private lock the category and use the
                     // payment method's default category for that kind. Unknown values store 0
@@ -3568,7 +3568,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     }
 
                     break;
-                case 4000:
+                case Constants.REQUEST_CURRENCY:
                     String json = data.getStringExtra("EXTRAS_CURRENCY");
 
                     // The old currency is kept so its symbol can be stripped from the shown amount
@@ -3610,9 +3610,9 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             //barcode data is received
             String value = Utils.getBarcodeValue(data);
             barcodeView.setText(value);
-        } else if (resultCode == 11) {
+        } else if (resultCode == Constants.RESULT_NONE) {
             // Result 11 from the report picker clears the report.
-            if (requestCode == 500) {
+            if (requestCode == Constants.REPORT_CODE) {
                 setupReports(null);
             }
         }
@@ -3705,7 +3705,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             onTakeImageClicked();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2000);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, Constants.REQUEST_IMAGE_FROM_CAMERA);
             requestPermission = true;
         }
     }
@@ -3718,7 +3718,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             onSelectPictureClicked();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission = true;
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1000);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, Constants.REQUEST_IMAGE_FROM_GALLERY);
         }
     }
 
@@ -3834,7 +3834,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 MainActivity.expenseServiceCallCount = 1;
                 TripViewAct.UPDATE_REPORT_AMOUNT = 1;
                 if (fromReport) {
-                    setResult(101);
+                    setResult(Constants.FROM_REPORT);
                 }
                 finish();
             } else {
@@ -4059,7 +4059,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                         ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String permissions[] = {Manifest.permission.ACCESS_FINE_LOCATION};
-                        requestPermissions(permissions, 3003);
+                        requestPermissions(permissions, Constants.PERMISSION_REQUEST_LOCATION);
                     }
                 }
 
@@ -4479,7 +4479,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 2000 leads to the camera, 1000 to the gallery, 9 only creates the folder,
         // and 3003 is location. Any other code only shows the permission toast.
-        if (requestCode == 2000) {
+        if (requestCode == Constants.REQUEST_IMAGE_FROM_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
@@ -4494,7 +4494,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     requestPermission = false;
                 }
             }
-        } else if (requestCode == 1000) {
+        } else if (requestCode == Constants.REQUEST_IMAGE_FROM_GALLERY) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
@@ -4507,13 +4507,13 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     requestPermission = false;
                 }
             }
-        } else if (requestCode == 9) {
+        } else if (requestCode == Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // permission granted
                 FileUtils.createFolder();
             }
-        } else if (requestCode == 3003) {
+        } else if (requestCode == Constants.PERMISSION_REQUEST_LOCATION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Location is fetched only when fine or coarse location is granted at the time of
                 // the check.
@@ -4556,12 +4556,12 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
     public void pickObject(CustomField customField) {
         Intent objectPicker = new Intent(context, ObjectPicker.class);
         objectPicker.putExtra("type", 0);
-        objectPicker.putExtra("custom_field", 800);
+        objectPicker.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
         // The picked field is kept in a static so the result for request 800 can find it. 800 is
         // also sent as the custom_field extra.
         AllcustomField = customField;
         // The result must be handled under request code 800.
-        startActivityForResult(objectPicker, 800);
+        startActivityForResult(objectPicker, Constants.CUSTOM_FIELD_CODE);
     }
 
     @Override
@@ -4919,7 +4919,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
             }
 
         }
@@ -5559,7 +5559,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 try {
 
                     // checkFile gets false only when imageFrom is 2000, and true otherwise.
-                    if (imageFrom == 2000) {
+                    if (imageFrom == Constants.REQUEST_IMAGE_FROM_CAMERA) {
                         savedFilePath = ImageHelper.checkFile(ExpenseDetailActivity.this, imageFile, false, context);
                     } else {
                         savedFilePath = ImageHelper.checkFile(ExpenseDetailActivity.this, imageFile, true, context);
@@ -5599,7 +5599,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
 
                 if (TextUtils.isEmpty(savedFilePath)) {
 
-                    if (imageFrom == 2000) {
+                    if (imageFrom == Constants.REQUEST_IMAGE_FROM_CAMERA) {
                         savedFilePath = ImageHelper.checkFile(ExpenseDetailActivity.this, imageFile, false, context);
                     } else {
                         savedFilePath = ImageHelper.checkFile(ExpenseDetailActivity.this, imageFile, true, context);
@@ -5865,7 +5865,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             super.onPostExecute(aLong);
 
                 if (fromReport) {
-                    setResult(101);
+                    setResult(Constants.FROM_REPORT);
                 }
 
                 // The activity closes only after a save with a positive id, so a failed save
@@ -5889,7 +5889,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             super.onPreExecute();
             //Check for permission.
             if ((ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
             }
         }
 

@@ -357,14 +357,14 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
 
     private void onServerSelectionClick() {
         Intent servers = new Intent(LogInActivity.this, ObjectPicker.class);
-        servers.putExtra("server_url", 900);
-        startActivityForResult(servers, 900);
+        servers.putExtra("server_url", Constants.SERVER_CODE);
+        startActivityForResult(servers, Constants.SERVER_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 900) {
+        if (resultCode == RESULT_OK && requestCode == Constants.SERVER_CODE) {
             String strServer;
             if (Preferences.getServerNumber(context) == Constants.CUSTOM_SERVER) {
                 domain_name.setHint("Custom");
@@ -863,7 +863,7 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
             } else {
                 Utils.showToastMsgShort(context, getString(R.string.permission_deny));
             }
-        } else if (requestCode == 9) {
+        } else if (requestCode == Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
                 createDeclareeFolder();
@@ -920,7 +920,7 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
-            requestPermissions(PERMISSIONS, 9);
+            requestPermissions(PERMISSIONS, Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
         }
     }
 

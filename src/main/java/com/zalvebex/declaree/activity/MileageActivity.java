@@ -405,36 +405,36 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		case R.id.tv_tag1:
 		case R.id.tv_tag1_title:
 		case R.id.img_tag1_down:
-			Utils.pickItem(this, context, 300, Constants.TAG_TYPE_MILEAGE, null, null, null,
+			Utils.pickItem(this, context, Constants.TAG1_CODE, Constants.TAG_TYPE_MILEAGE, null, null, null,
 					false, Preferences.getSelectedOrganization(context),0,0L);
 			break;
 		case R.id.tv_tag2:
 		case R.id.tv_tag2_title:
 		case R.id.img_tag2_down:
-			Utils.pickItem(this, context, 400, Constants.TAG_TYPE_MILEAGE, mTag1, null, null,
+			Utils.pickItem(this, context, Constants.TAG2_CODE, Constants.TAG_TYPE_MILEAGE, mTag1, null, null,
 					false, Preferences.getSelectedOrganization(context),0,0L);
 			break;
 		case R.id.tv_tag3:
 		case R.id.tv_tag3_title:
 		case R.id.img_tag3_down:
-			Utils.pickItem(this, context, 499, Constants.TAG_TYPE_MILEAGE, null, mTag2, null,
+			Utils.pickItem(this, context, Constants.TAG3_CODE, Constants.TAG_TYPE_MILEAGE, null, mTag2, null,
 					false, Preferences.getSelectedOrganization(context),0,0L);
 			break;
 		case R.id.img_mileage_down:
 		case R.id.tv_rate:
 		case R.id.tv_mileageRateTitle:
-			Utils.pickItem(this, context, 600, Constants.TAG_TYPE_MILEAGE, mTag1, mTag2, mTag3,
+			Utils.pickItem(this, context, Constants.MILEAGE_CODE, Constants.TAG_TYPE_MILEAGE, mTag1, mTag2, mTag3,
 					false, Preferences.getSelectedOrganization(context),0,0L);
 			break;
 		case R.id.title_category:
 		case R.id.img_category_down:
 		case R.id.tv_category:
-			Utils.pickItem(this, context, 200, Constants.CATEGORY_MILEAGE, null, null, null, false,
+			Utils.pickItem(this, context, Constants.CATEGORY_CODE, Constants.CATEGORY_MILEAGE, null, null, null, false,
 					Preferences.getSelectedOrganization(context),0,0L);
 
 			break;
 		case R.id.ll_reportsHolder:
-			Utils.pickItem(this, context, 500, Constants.TAG_TYPE_MILEAGE, mTag1, mTag2, mTag3,
+			Utils.pickItem(this, context, Constants.REPORT_CODE, Constants.TAG_TYPE_MILEAGE, mTag1, mTag2, mTag3,
 					false, Preferences.getSelectedOrganization(context),0,0L);
 			break;
 
@@ -543,7 +543,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				if (declareeRepo.getExpenseRepo().markExpenseAsDeletedWithLocalId(mExpenseDetail.getExpenseLocalId(), Preferences.getSelectedOrganization(context)) > 0) {
 
 					if (fromReport) {
-						setResult(101);
+						setResult(Constants.FROM_REPORT);
 					}
 					finish();
 				}
@@ -585,7 +585,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		if (resultCode == RESULT_OK) {
 
 			switch (requestCode) {
-			case 300:
+			case Constants.TAG1_CODE:
 				mTag1 = (Tags) i.getSerializableExtra("result");
 				if (mTag1 == null) {
 					mTag2 = null;
@@ -605,7 +605,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				setupTags(mTag1, mTag2, mTag3);
 				setupSmartReport(false);
 				break;
-			case 400:
+			case Constants.TAG2_CODE:
 				mTag2 = (Tags) i.getSerializableExtra("result");
 				if (mTag2 == null) {
 					mTag3 = null;
@@ -621,7 +621,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				setupTags(mTag1, mTag2, mTag3);
 				setupSmartReport(false);
 				break;
-			case 499:
+			case Constants.TAG3_CODE:
 				mTag3 = (Tags) i.getSerializableExtra("result");
 				// A level 3 pick always clears the report under one tag per report, even when the
 				// same tag was picked again.
@@ -634,7 +634,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				setupSmartReport(false);
 
 				break;
-			case 200:
+			case Constants.CATEGORY_CODE:
 				mCategories = (Categories) i.getSerializableExtra("result");
 				try {
 					// The category is reloaded by id from the repository. If that fails, the
@@ -650,7 +650,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 					e.printStackTrace();
 				}
 				break;
-			case 600:
+			case Constants.MILEAGE_CODE:
 				mMileageRates = (MileageRates) i.getSerializableExtra("result");
 				setupRate(mMileageRates);
 				// When the new rate carries a category, setupCategories uses the rate's category
@@ -683,7 +683,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				setupDistance();
 				calculateAmount();
 				break;
-			case 500:
+			case Constants.REPORT_CODE:
 				Report previousReport = mReport;
 				mReport = (Report) i.getSerializableExtra("result");
 				ArrayList<Expense> expenses = new ArrayList<>();
@@ -726,7 +726,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				calculateAmount();
 				Utils.idle = true;
 				break;
-			case 800:
+			case Constants.CUSTOM_FIELD_CODE:
 				CustomFieldOptions option = (CustomFieldOptions) i
 						.getSerializableExtra("result");
 				long id = i.getLongExtra("cus_field_id", 0);
@@ -752,7 +752,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		} else if (resultCode == 10000) {
 			// The scanned value goes into the text view remembered by launchBarcodeScanner.
 			barcodeView.setText(Utils.getBarcodeValue(i));
-		} else if (resultCode == 11) {
+		} else if (resultCode == Constants.RESULT_NONE) {
 			// Result code 11 clears the chosen report.
 			setupReports(null);
 		}
@@ -1956,7 +1956,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
             mode = 1;
             edit = false;
             if (fromReport) {
-                setResult(101);
+                setResult(Constants.FROM_REPORT);
             }
             MainActivity.expenseServiceCallCount = 1;
             TripViewAct.UPDATE_REPORT_AMOUNT = 1;
@@ -2234,7 +2234,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				MainActivity.expenseServiceCallCount = 1;
 				TripViewAct.UPDATE_REPORT_AMOUNT = 1;
 				if (fromReport) {
-					setResult(101);
+					setResult(Constants.FROM_REPORT);
 				}
 				finish();
 			} else {
@@ -2289,11 +2289,11 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
     public void pickObject(CustomField customField) {
         Intent intent = new Intent(context, ObjectPicker.class);
         intent.putExtra("type", 1);
-        intent.putExtra("custom_field", 800);
+        intent.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
         // The field is handed over through the static AllCustomField field instead of the intent.
         // Only 800 travels as an extra.
         AllCustomField = customField;
-        startActivityForResult(intent, 800);
+        startActivityForResult(intent, Constants.CUSTOM_FIELD_CODE);
     }
 
 	@Override

@@ -87,25 +87,25 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ReportRe
         Tags parent = null;
         if (intent.hasExtra("request_code")) {
             mode = intent.getIntExtra("request_code", 0);
-            parent = tag(intent, mode == 400 ? "tag1" : mode == 499 ? "tag2" : null);
+            parent = tag(intent, mode == Constants.TAG2_CODE ? "tag1" : mode == Constants.TAG3_CODE ? "tag2" : null);
         } else if (intent.hasExtra("server_url")) {
-            mode = 900;
+            mode = Constants.SERVER_CODE;
         } else if (intent.hasExtra("expenditure")) {
-            mode = 1003;
+            mode = Constants.EXPENDITURE;
         } else if (intent.hasExtra("custom_field")) {
-            mode = 800;
+            mode = Constants.CUSTOM_FIELD_CODE;
         } else if (intent.hasExtra("activity")) {
-            mode = 1000;
+            mode = Constants.ACTIVITY_CODE;
         } else if (intent.hasExtra("LANGUAGE_SETTINGS")) {
-            mode = 1004;
+            mode = Constants.LANGUAGE_SETTING;
         } else {
-            mode = intent.hasExtra("tag3") ? 499 : intent.hasExtra("tag2") ? 400 : 300;
+            mode = intent.hasExtra("tag3") ? Constants.TAG3_CODE : intent.hasExtra("tag2") ? Constants.TAG2_CODE : Constants.TAG1_CODE;
             parent = tag(intent, "tag");
         }
         Settings settings = Helper.getSettings(this);
         boolean fromSettings = intent.getBooleanExtra("from_settings", false);
         switch (mode) {
-            case 200:
+            case Constants.CATEGORY_CODE:
                 setTitle(R.string.category);
                 // Mileage and allowance categories cannot be cleared.
                 if (fromSettings || (type == Constants.CATEGORY_EXPENSE
@@ -117,26 +117,26 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ReportRe
                         add(category.getName(), category);
                 }
                 break;
-            case 300:
-            case 400:
-            case 499:
-                int level = mode == 300 ? Constants.TAGLEVEL1 : mode == 400 ? Constants.TAGLEVEL2 : Constants.TAGLEVEL3;
+            case Constants.TAG1_CODE:
+            case Constants.TAG2_CODE:
+            case Constants.TAG3_CODE:
+                int level = mode == Constants.TAG1_CODE ? Constants.TAGLEVEL1 : mode == Constants.TAG2_CODE ? Constants.TAGLEVEL2 : Constants.TAGLEVEL3;
                 setTitle(Utils.getTagTitle(Helper.getOrganization(this), level));
                 add(getString(R.string.None), null);
-                addTags(mode == 300 ? 0 : parent != null ? parent.getId() : -1, type);
+                addTags(mode == Constants.TAG1_CODE ? 0 : parent != null ? parent.getId() : -1, type);
                 break;
-            case 500:
+            case Constants.REPORT_CODE:
                 setTitle(R.string.reports);
                 showReports(intent);
                 return;
-            case 600:
+            case Constants.MILEAGE_CODE:
                 setTitle(R.string.mileage_rate);
                 for (MileageRates rate : DeclareeRepo.getInstance().getMileageRateRepo().getAllMileageRates(orgId)) {
                     if (enabled(rate.isEnabled()) && allowed(rate.getGroups()))
                         add(rate.getName(), rate);
                 }
                 break;
-            case 700:
+            case Constants.PAYMENT_METHOD_CODE:
                 setTitle(R.string.payment_method);
                 add(getString(R.string.None), null);
                 long userId = Preferences.getCurrentUser(this);
@@ -145,32 +145,32 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ReportRe
                         add(paymentMethod.getName(), paymentMethod);
                 }
                 break;
-            case 800:
+            case Constants.CUSTOM_FIELD_CODE:
                 addCustomFieldOptions(type);
                 break;
-            case 900:
+            case Constants.SERVER_CODE:
                 setTitle(R.string.server);
                 String[] servers = getResources().getStringArray(R.array.servers_names);
                 for (int i = 0; i < servers.length; i++)
                     add(servers[i], i);
                 break;
-            case 1000:
+            case Constants.ACTIVITY_CODE:
                 setTitle(R.string.picker_activity);
                 for (Activity activity : DeclareeRepo.getInstance().getActivityRepo().getActivities(orgId)) {
                     if (enabled(activity.isEnabled()) && allowed(activity.getGroups()))
                         add(activity.getName(), activity);
                 }
                 break;
-            case 1001:
+            case Constants.COUNTRY:
                 setTitle(R.string.country);
                 addCountries(settings);
                 break;
-            case 1003:
+            case Constants.EXPENDITURE:
                 setTitle(R.string.expenditure);
                 for (String expenditure : new String[]{"Business", "Cash", "Private"})
                     add(expenditure, expenditure);
                 break;
-            case 1004:
+            case Constants.LANGUAGE_SETTING:
                 setTitle(R.string.language);
                 for (Language language : Language.values()) {
                     Locale locale = new Locale(language.name().toLowerCase(Locale.ROOT));
@@ -178,7 +178,7 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ReportRe
                     add(name.substring(0, 1).toUpperCase(locale) + name.substring(1), locale.getLanguage());
                 }
                 break;
-            case 4000:
+            case Constants.REQUEST_CURRENCY:
                 setTitle(R.string.currency);
                 addCurrencies();
                 break;
@@ -370,11 +370,11 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ReportRe
     private void pick(Object value) {
         Intent data = new Intent();
         switch (mode) {
-            case 800:
+            case Constants.CUSTOM_FIELD_CODE:
                 data.putExtra("result", (CustomFieldOptions) value);
                 data.putExtra("cus_field_id", customField.getServerId());
                 break;
-            case 900:
+            case Constants.SERVER_CODE:
                 int server = (Integer) value;
                 if (server == Constants.CUSTOM_SERVER) {
                     askCustomServer();
@@ -382,22 +382,22 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ReportRe
                 }
                 selectServer(server, getResources().getStringArray(R.array.servers_url)[server]);
                 break;
-            case 1001:
+            case Constants.COUNTRY:
                 String code = (String) value;
                 data.putExtra("result", TextUtils.isEmpty(code) ? "" : Utils.getFullCountryNameByShortName(code));
                 data.putExtra("resultShort", code);
                 if (!TextUtils.isEmpty(code))
                     Preferences.saveRecentCountry(this, orgId, Preferences.getCurrentUser(this), code);
                 break;
-            case 1003:
+            case Constants.EXPENDITURE:
                 data.putExtra("expenditure", (String) value);
                 break;
-            case 1004:
+            case Constants.LANGUAGE_SETTING:
                 ObjectPickerModel model = new ObjectPickerModel();
                 model.setLanguageCode((String) value);
                 data.putExtra("language", model);
                 break;
-            case 4000:
+            case Constants.REQUEST_CURRENCY:
                 data.putExtra("EXTRAS_CURRENCY", (String) value);
                 break;
             default:
@@ -455,7 +455,7 @@ public class ObjectPicker extends DeclareeAppCompactActivity implements ReportRe
 
     @Override
     public void close() {
-        setResult(11);
+        setResult(Constants.RESULT_NONE);
         finish();
     }
 
