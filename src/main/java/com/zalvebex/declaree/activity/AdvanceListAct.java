@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.fragments.ReportAdvanceFragment;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.Utils;
 
@@ -32,7 +33,7 @@ public class AdvanceListAct extends DeclareeAppCompactActivity {
             ReportAdvanceFragment fragment = new ReportAdvanceFragment();
             Bundle args = new Bundle();
             args.putBoolean("ADVANCE_LIST", true);
-            args.putString("REPORT_HASH", getIntent().getStringExtra("REPORT_HASH"));
+            args.putString(Constants.REPORT_HASH, getIntent().getStringExtra(Constants.REPORT_HASH));
             args.putLong("report_id", getIntent().getLongExtra("report_id", 0));
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();

@@ -73,15 +73,15 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
         Utils.changeStatusBarColor(getWindow());
         Utils.setupBackgroundColor(binding.svBackground);
         DeclareeRepo repo = DeclareeRepo.getInstance();
-        mode = getIntent().getIntExtra("Mode", 3);
+        mode = getIntent().getIntExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         fromReport = getIntent().getIntExtra("fromReport", 0) > 0;
-        if (mode != 3) {
+        if (mode != Constants.CREATE_MODE) {
             Expense passed = (Expense) getIntent().getSerializableExtra("expenseObject");
             long localId = passed != null ? passed.getExpenseLocalId() : getIntent().getLongExtra(getString(R.string.expense), 0);
             expense = repo.getExpenseRepo().getExpense(localId);
         }
         if (expense == null) {
-            mode = 3;
+            mode = Constants.CREATE_MODE;
             expense = new Expense();
             if (getIntent().hasExtra("trip")) {
                 report = TripViewAct.getReport();
@@ -108,7 +108,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
                 report = repo.getReportRepo().getReportData(expense.getLocalReportId());
             }
         }
-        editable = mode == 3 || report == null || report.getState() == null || report.getState() == 0 || report.getState() == 2;
+        editable = mode == Constants.CREATE_MODE || report == null || report.getState() == null || report.getState() == 0 || report.getState() == 2;
         binding.includeAllowance.llComponents.setVisibility(View.GONE);
         binding.includeAllowance.llCustomFiledHolderALL.setVisibility(View.GONE);
         binding.includeAllowance.imgCategoryDown.setVisibility(View.GONE);
@@ -121,11 +121,11 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
         binding.etNumber.setEnabled(editable);
         binding.imgDateDown.setVisibility(editable ? View.VISIBLE : View.GONE);
         binding.imgRegionDown.setVisibility(editable ? View.VISIBLE : View.GONE);
-        binding.imgCompensationDown.setVisibility(editable && mode == 3 ? View.VISIBLE : View.GONE);
+        binding.imgCompensationDown.setVisibility(editable && mode == Constants.CREATE_MODE ? View.VISIBLE : View.GONE);
         if (editable) {
             binding.llDateHolder.setOnClickListener(v -> pickDate());
             binding.llRegionHolder.setOnClickListener(v -> pickRegion());
-            if (mode == 3) {
+            if (mode == Constants.CREATE_MODE) {
                 binding.llCompensationHolder.setOnClickListener(v -> pickCompensation());
             }
         }
@@ -191,7 +191,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
      * A stored daily allowance keeps the amount the server computed for it.
      */
     private double amount() {
-        if (isDailyAllowance() && mode != 3 && expense.getAmount() != null) {
+        if (isDailyAllowance() && mode != Constants.CREATE_MODE && expense.getAmount() != null) {
             return expense.getAmount();
         }
         return rate() * number();
@@ -259,7 +259,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.allowance_view_menu, menu);
         menu.findItem(R.id.action_save).setVisible(editable);
-        menu.findItem(R.id.action_delete).setVisible(editable && mode != 3);
+        menu.findItem(R.id.action_delete).setVisible(editable && mode != Constants.CREATE_MODE);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -318,7 +318,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
         expense.setTag3Id(tag3 != null ? tag3.getId() : 0L);
         expense.setModified_date(now);
         DeclareeRepo repo = DeclareeRepo.getInstance();
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             expense.setCreation_date(now);
             if (report != null) {
                 ArrayList<Expense> added = new ArrayList<>();

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zalvebex.declaree.R;
 import com.zalvebex.declaree.fragments.EditReportFragment;
 import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.Utils;
 
@@ -28,11 +29,11 @@ public class EditReportActivity extends DeclareeAppCompactActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Utils.changeStatusBarColor(getWindow());
-        int mode = getIntent().getIntExtra("Mode", 3);
+        int mode = getIntent().getIntExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         boolean trip = getIntent().getBooleanExtra("trip", false);
         Report report = (Report) getIntent().getSerializableExtra("report");
         String title = getString(trip ? R.string.trip : R.string.report);
-        setTitle(mode == 2 ? getString(R.string.Edit) + " " + title : title);
+        setTitle(mode == Constants.EDIT_MODE ? getString(R.string.Edit) + " " + title : title);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, EditReportFragment.newInstance(mode, report, trip, false))

@@ -628,7 +628,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         uploadFile = 0;
 
         try {
-            if (mode == 3) {
+            if (mode == Constants.CREATE_MODE) {
                 setupSmartReport(true);
             }
         } catch (Exception ex) {
@@ -667,7 +667,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             if (mSetting.isCountry_enabled()) {
                 mll_countryHolder.setVisibility(View.VISIBLE);
                 // In mode 1 the country row stays visible but cannot be changed.
-                if (mode == 1) {
+                if (mode == Constants.VIEW_MODE) {
                     mll_countryHolder.setClickable(false);
                     mimg_country_down.setVisibility(View.GONE);
                 }
@@ -682,7 +682,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         // In mode 3 visibility depends only on country_enabled, even when there are no available
         // countries. The organization's default country from preferences is used if present;
         // otherwise "None" is shown and liveCurrentLocation is set.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             if (mSetting != null && mSetting.isCountry_enabled()) {
                 mll_countryHolder.setVisibility(View.VISIBLE);
                 if (Preferences.getDefaultCountry(context, Preferences.getSelectedOrganization(context)) != null) {
@@ -1085,7 +1085,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
      */
     private void setupComponents(){
 
-        if ( mode == 1 )
+        if ( mode == Constants.VIEW_MODE )
         {
             categoryClickable( false );
             tagClickable( false );
@@ -1254,7 +1254,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             e.printStackTrace();
         }
 
-        if ( mode == 3 )
+        if ( mode == Constants.CREATE_MODE )
         {
             // For a trip, the report always comes from TripViewAct. Each non-zero tag id on that
             // report replaces the tag, and the tags are redrawn.
@@ -1422,7 +1422,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
 
     private void setupDescription()
     {
-        if ( mode == 1 )
+        if ( mode == Constants.VIEW_MODE )
         {
             if ( mExpenseDetail.getDescription() == null )
                 et_description.setHint( getString( R.string.Description ) );
@@ -1437,7 +1437,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
      */
     private void setupAmount()
     {
-        if ( mode == 1 )
+        if ( mode == Constants.VIEW_MODE )
         {
             String mCurrency = tv_currency.getText().toString();
             if ( TextUtils.isEmpty( mCurrency ) )
@@ -1469,7 +1469,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
      */
     private void dateSetup()
     {
-        if ( mode == 1 )
+        if ( mode == Constants.VIEW_MODE )
         {
 
             tv_date.setText( DateUtil.formatToDisplayDate( mExpenseDetail.getExpense_date() ) );
@@ -1500,7 +1500,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         else
             tv_billableTitle.setText( getString( R.string.billable ) );
 
-        if ( mode == 1 )
+        if ( mode == Constants.VIEW_MODE )
         {
             ck_billable.setChecked( mExpenseDetail.isBillable() );
         }
@@ -1836,7 +1836,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 break;
             case R.id.action_split:
                 // Mode 1 switches to edit mode before the split screen opens.
-                if (mode == 1) {
+                if (mode == Constants.VIEW_MODE) {
 
                     switchToEditMode();
                 }
@@ -2174,7 +2174,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 Utils.pickItem(ExpenseDetailActivity.this, context, Constants.PAYMENT_METHOD_CODE, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, false, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.btn_dot:
-                if (mode != 1) {
+                if (mode != Constants.VIEW_MODE) {
                     // A decimalFormat of 2 uses '.', 1 uses ','. A separator is added only once,
                     // never first, and never in mode 1.
                     if (decimalFormat == 2) {
@@ -2218,7 +2218,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 DialogFragment newFragment = new com.zalvebex.declaree.dialogs.DatePickerDialog();
                 newFragment.setCancelable(true);
                 Bundle b = new Bundle();
-                b.putString("KEY_REPORT_DATE", date);
+                b.putString(Constants.KEY_REPORT_DATE, date);
                 newFragment.setArguments(b);
                 newFragment.show(getSupportFragmentManager(), "datePicker");
 
@@ -2274,10 +2274,10 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
     public void resetDate() {
         // Mode 3 falls back to the default current date, and mode 2 to the stored expense date.
         // Other modes keep the date and only recolor it.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             tv_date.setText(DateUtil.formatToDisplayDate(getCurrentDefaultDate()));
             date = getCurrentDefaultDate();
-        } else if (mode == 2) {
+        } else if (mode == Constants.EDIT_MODE) {
             tv_date.setText(DateUtil.formatToDisplayDate(mExpenseDetail.getExpense_date()));
             date = mExpenseDetail.getExpense_date();
         }
@@ -2368,7 +2368,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
      */
     private void setVatAmountManually(double vatFinalValue) {
 
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             isEditingVat = false;
             return;
         }
@@ -2434,7 +2434,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
      * getter returns the same instance that was added.
      */
     private void vatAmountEditable(boolean bEditable) {
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             et_vatValue.setEnabled(false);
             et_vatValue.removeTextChangedListener(getVatAmoutChangeListener());
             return;
@@ -2595,7 +2595,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
     private void setEnableDisableComponents() {
         // mode 1 is view only
 
-        if (mode == 1) {
+        if (mode == Constants.VIEW_MODE) {
             et_description.setEnabled(false);
             et_amount.setEnabled(false);
             ll_categoryHolder.setEnabled(false);
@@ -2809,18 +2809,18 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         }
         // 1000 opens the file picker and 2000 the camera, the same request codes those methods
         // pass to startActivityForResult. Any other value does nothing.
-        if (getIntent().hasExtra("Request_image")) {
-            switch (getIntent().getIntExtra("Request_image", 0)) {
-                case 1000: {
+        if (getIntent().hasExtra(Constants.EXTRAS_REQUEST_IMAGE)) {
+            switch (getIntent().getIntExtra(Constants.EXTRAS_REQUEST_IMAGE, 0)) {
+                case Constants.REQUEST_IMAGE_FROM_GALLERY: {
                     onSelectPictureClicked();
                     break;
                 }
-                case 2000: {
+                case Constants.REQUEST_IMAGE_FROM_CAMERA: {
                     onTakeImageClicked();
                     break;
                 }
             }
-        } else if (getIntent().hasExtra("Access_PDF")) {
+        } else if (getIntent().hasExtra(Constants.EXTRAS_ACCESS_PDF)) {
             // With Utils.noGmail == 1 the shared PDF is resolved through FileUtils. Otherwise its
             // path is converted into a File directly.
             try {
@@ -2862,8 +2862,8 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         // Without a "Mode" extra the mode comes from login and organization state. An expired
         // organization closes the screen and returns before the remaining extras are read. An
         // organization that was not found only shows a toast, so mode keeps its current value.
-        if (getIntent().hasExtra("Mode")) {
-            mode = getIntent().getIntExtra("Mode", 0);
+        if (getIntent().hasExtra(Constants.KEY_MODE)) {
+            mode = getIntent().getIntExtra(Constants.KEY_MODE, 0);
         } else {
             Organization expiredOrg = declareeRepo.getOrganizationRepo().getOrganizationExpired(Preferences.getSelectedOrganization(context));
             if (Preferences.getIsUserLogIn(context)) {
@@ -2873,7 +2873,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                         onBackPressed();
                         return;
                     } else {
-                        mode = 3;
+                        mode = Constants.CREATE_MODE;
                     }
                 } else {
                     Utils.showToastMsgShort(context, R.string.plz_sync_org_data);
@@ -3239,7 +3239,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     // split part onto the detail, and amount and value both take that part's
                     // amount.
                     if (mExpenseDetail == null)
-                        if (mode == 3)
+                        if (mode == Constants.CREATE_MODE)
                             mExpenseDetail = new Expense();
 
                     mExpenseDetail.setDescription(splittedExpense.get(0).getDescription());
@@ -3870,7 +3870,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
     private Expense generateExpenseObject(Expense expense) {
         // Mode 3 is a new expense. It gets an "AND-" plus random UUID hash, pull flag 0 and the
         // current time as its creation date.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             String hash = "AND-" + UUID.randomUUID().toString();
             String isoDate = DateUtil.convertLongDateToISOFormat(System.currentTimeMillis());
             expense.setHash(hash);
@@ -4032,7 +4032,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         } else {
             btn_dot.setVisibility(View.INVISIBLE);
         }
-        mode = 2;
+        mode = Constants.EDIT_MODE;
         edit = true;
         Constants.CAN_ADD_IMAGE = true;
         resourceThumbnailAdapter.notifyDataSetChanged();
@@ -4657,7 +4657,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                 if(!customeFieldValue.containsKey(field.getServerId())) {
                     customeFieldValue.put(field.getServerId(), value.getValue());
                 }
-            } else if (mode != 3) {
+            } else if (mode != Constants.CREATE_MODE) {
                 if (!customeFieldValue.containsKey(field.getServerId())) {
                     customeFieldValue.put(field.getServerId(), "");
                 }
@@ -4885,7 +4885,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
     public void onBackPressed() {
         // Only mode 3 passes resourceNameList to deleteUnusedResources. Utils.LOCK is reset to 0
         // in every mode.
-        if (mode == 3)
+        if (mode == Constants.CREATE_MODE)
             Utils.deleteUnusedResources(mode, resourceNameList);
 
         Utils.LOCK = 0;
@@ -5295,7 +5295,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         allExpenses.add(mExpense);
 
         // When mode is 3, every split entry is counted along with the current expense.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
 
             if (splittedExpense != null && splittedExpense.size() > 0)
                 allExpenses.addAll(splittedExpense);
@@ -5705,7 +5705,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         protected Long doInBackground(Void... voids) {
             long affectedRows = 0;
             try {
-                if (mode == 3) {
+                if (mode == Constants.CREATE_MODE) {
                     Expense newExpense = generateExpenseObject(new Expense());
                     newExpense.setResources(resourceNameList);
                     newExpense.setResources(resourceNameList);

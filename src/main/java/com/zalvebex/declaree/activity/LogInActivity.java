@@ -1085,8 +1085,8 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
         }
         try {
             Intent expAct = new Intent(context, ExpenseDetailActivity.class);
-            expAct.putExtra("Mode", 3);
-            expAct.putExtra("Access_PDF", 3000);
+            expAct.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+            expAct.putExtra(Constants.EXTRAS_ACCESS_PDF, Constants.DIRECT_PDF_FROM_GALLERY);
             expAct.putExtra("pdfPath", "" + filePath);
             Utils.pdfPath = Uri.parse(filePath);
             Utils.strPdfPath = strPdfPath;
@@ -1125,8 +1125,8 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
                 }
             } else {
                 Intent expAct = new Intent(context, ExpenseDetailActivity.class);
-                expAct.putExtra("Mode", 3);
-                expAct.putExtra("Access_PDF", 3000);
+                expAct.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+                expAct.putExtra(Constants.EXTRAS_ACCESS_PDF, Constants.DIRECT_PDF_FROM_GALLERY);
                 Utils.pdfPath = uri;
                 Gson gson = new Gson();
                 startActivity(expAct);
@@ -1151,8 +1151,8 @@ public class LogInActivity extends DeclareeDialogHandlerActivity implements View
                 }
             } else {
                 Intent expAct = new Intent(context, ExpenseDetailActivity.class);
-                expAct.putExtra("Mode", 3);
-                expAct.putExtra("Access_PDF", 3000);
+                expAct.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+                expAct.putExtra(Constants.EXTRAS_ACCESS_PDF, Constants.DIRECT_PDF_FROM_GALLERY);
                 Utils.pdfPath = uri;
                 Gson gson = new Gson();
 

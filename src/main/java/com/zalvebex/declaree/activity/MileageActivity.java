@@ -252,7 +252,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		// handleExtras must run first. It sets mode, and edit and every setup step below depend on
 		// mode.
 		handleExtras();
-		edit = mode != 1;
+		edit = mode != Constants.VIEW_MODE;
 		initializeActionBar();
 		// Views must be bound before loadMileage, because the setup methods it reaches write into
 		// them.
@@ -271,7 +271,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 
 		try {
 			// Only a new expense (mode 3) chooses a report automatically.
-			if (mode == 3) {
+			if (mode == Constants.CREATE_MODE) {
 				setupSmartReport(true);
 			}
 		} catch (Exception e) {
@@ -450,7 +450,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		case R.id.ll_distanceHolder:
 			Utils.crashlyticsLog("Mileage distance holder");
 			try {
-				if (mode != 1) {
+				if (mode != Constants.VIEW_MODE) {
 					handleDistanceClick();
 				}
 			} catch (Exception e) {
@@ -460,7 +460,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		case R.id.et_distance:
 			Utils.crashlyticsLog("Mileage distance edit text click");
 			try {
-				if (mode != 1) {
+				if (mode != Constants.VIEW_MODE) {
 					handleDistanceClick();
 				}
 			} catch (Exception e) {
@@ -943,7 +943,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	}
 
 	private void setupDescription() {
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			if (mExpenseDetail.getDescription() == null) {
 				et_description.setHint(getString(R.string.Description));
 			} else
@@ -965,7 +965,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			}
 		}
 
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			distance = mExpenseDetail.getDistance();
 			et_distance.setText(getDistanceString(distance, unit));
 			if (distance == 0) {
@@ -1003,7 +1003,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	}
 
 	private void setupAmount() {
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			String currencySymbol;
 			if (currency != null && currency.getSymbol() != null) {
 				currencySymbol = this.currency.getSymbol();
@@ -1046,7 +1046,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	}
 
 	private void setupDate() {
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			tv_date.setText(DateUtil.formatToDisplayDate(mExpenseDetail.getExpense_date()));
 			date = mExpenseDetail.getExpense_date();
 			mPickedDates.add(DateUtil.convertISOFormatToMilli(date));
@@ -1102,7 +1102,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	}
 
 	private void setEnableDisableComponents() {
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			img_category.setVisibility(View.GONE);
 			tagClickable(false);
 			categoryClickable(false);
@@ -1196,7 +1196,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	}
 
 	private void setupComponents() {
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			// View and edit load the stored expense by local id. A currency that cannot be
 			// resolved falls back to EUR.
 			mExpenseDetail = declareeRepo.getExpenseRepo().getExpense(mLocalExpenseId);
@@ -1304,7 +1304,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 
 		// A new expense inside a trip takes the trip's report and copies its non-zero tag ids as
 		// the selected tags.
-		if (mode == 3 && getIntent().hasExtra("trip")) {
+		if (mode == Constants.CREATE_MODE && getIntent().hasExtra("trip")) {
 			mTrip = true;
 			mReport = TripViewAct.getReport();
 			setupReports(mReport);
@@ -1329,7 +1329,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			setupReports(mReport);
 		}
 
-		if (mode == 3 && getIntent().hasExtra("trip")) {
+		if (mode == Constants.CREATE_MODE && getIntent().hasExtra("trip")) {
 			mTrip = true;
 			mReport = TripViewAct.getReport();
 			setupReports(mReport);
@@ -1403,7 +1403,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		} else {
 			tv_billableTitle.setText(getString(R.string.billable));
 		}
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			ck_billable.setChecked(mExpenseDetail.isBillable());
 		}
 	}
@@ -1466,8 +1466,8 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		// Without a "Mode" extra, a new mileage expense is started only for a logged-in user in a
 		// non-expired organization with mileage enabled. Otherwise the screen is left, and mode
 		// stays 0.
-		if (getIntent().hasExtra("Mode")) {
-			this.mode = getIntent().getIntExtra("Mode", 0);
+		if (getIntent().hasExtra(Constants.KEY_MODE)) {
+			this.mode = getIntent().getIntExtra(Constants.KEY_MODE, 0);
 		} else {
 
 			Organization organization = declareeRepo.getOrganizationRepo().getOrganizationExpired(Preferences.getSelectedOrganization(context));
@@ -1475,7 +1475,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 				if (organization != null && !organization.isExpired()) {
 					Settings settings = Helper.getSettings(context);
 					if (settings != null && settings.isMileage_enabled() ) {
-						this.mode = 3;
+						this.mode = Constants.CREATE_MODE;
 					} else {
 						Utils.showToastMsgShort(context, R.string.no_mileage);
 						onBackPressed();
@@ -1494,7 +1494,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 
 	private void switchToEditMode() {
 		// After this, saving takes the update path, not the insert path.
-		mode = 2;
+		mode = Constants.EDIT_MODE;
 		tagClickable(true);
 		rateClickable(true);
 		categoryClickable(true);
@@ -1519,7 +1519,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 	private void handleDistanceClick() {
 		Intent intent = new Intent(context, DistanceActivity.class);
 		intent.putExtra("extra_mode", mode);
-		if (mode == 1) {
+		if (mode == Constants.VIEW_MODE) {
 			if (mExpenseDetail != null && mExpenseDetail.getLocations() != null
 					&& !mExpenseDetail.getLocations().isEmpty()) {
 				intent.putParcelableArrayListExtra(EXTRA_LOCATIONS, locationArrayList);
@@ -1579,7 +1579,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 
 		// Outside view mode the first available rate is preselected. In view mode the expense's
 		// own rate is used.
-		if (mode != 1) {
+		if (mode != Constants.VIEW_MODE) {
 			if (availableMileageRates.size() > 0) {
 				mMileageRates = availableMileageRates.get(0);
 			}
@@ -1619,7 +1619,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		if (mMileageRates != null && mMileageRates.getId() != null && mMileageRates.getId() > 0) {
 			// Only new expenses get pull_flag 0 and type 1. Edited expenses keep their pull_flag,
 			// and insertOrUpdateExpenseData later branches on it.
-			if (mode == 3) {
+			if (mode == Constants.CREATE_MODE) {
 				expense.setPull_flag(0);
 				expense.setType(1);
 				try {
@@ -1909,7 +1909,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			return;
 		}
 		Expense expense = null;
-		if (mode == 3) {
+		if (mode == Constants.CREATE_MODE) {
 			expense = generateExpenseObject(new Expense());
 		} else {
 			// In edit mode the amount is recomputed, and the loaded expense object is changed in
@@ -1919,7 +1919,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		}
 
         if(expense!=null) {
-			if(mode==3){
+			if(mode==Constants.CREATE_MODE){
             	ArrayList<Expense> expenses = new ArrayList<>();
             	expenses.add(expense);
 				// Only new expenses are checked against the report's expense limit here. An edit
@@ -1953,7 +1953,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
                 i++;
             }
 
-            mode = 1;
+            mode = Constants.VIEW_MODE;
             edit = false;
             if (fromReport) {
                 setResult(Constants.FROM_REPORT);
@@ -2021,12 +2021,12 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		expense.setComponents(null);
 		expense.setRegion(null);
 		expense.setOrganization_id(Preferences.getSelectedOrganization(context));
-		if (mode != 3) {
+		if (mode != Constants.CREATE_MODE) {
 			// remove the old location mappings of this expense
 			DeclareeRepo.getInstance().getLocationMappingRepo().deleteExpenseMapping(mExpenseDetail.getExpenseLocalId());
 
 		}
-		if (mode == 3) {
+		if (mode == Constants.CREATE_MODE) {
 			insertExpenseData(expense);
 		} else {
 			if(expense.getDistance()>0){
@@ -2374,7 +2374,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
                 if (!customeFieldValue.containsKey(customField.getServerId())) {
                     customeFieldValue.put(customField.getServerId(), value.getValue());
                 }
-            } else if(mode!=3){
+            } else if(mode!=Constants.CREATE_MODE){
                 if (!customeFieldValue.containsKey(customField.getServerId())) {
                     customeFieldValue.put(customField.getServerId(), "");
                 } else {

@@ -34,6 +34,7 @@ import com.zalvebex.declaree.interfaces.TimesheetActivityCallback;
 import com.zalvebex.declaree.pojo.DeleteResponse;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.ResponseEvaluate;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DateUtil;
 import com.zalvebex.declaree.util.DialogUtils;
 import com.zalvebex.declaree.util.ErrorDialogs;
@@ -92,7 +93,7 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
         Utils.crashlyticsLog(getClass().getSimpleName());
         // Defaults to 0, so an intent without "Mode" opens the detail view. It is read before
         // initializeActionBar because that method picks the title from it.
-        mode = getIntent().getIntExtra("Mode", 0);
+        mode = getIntent().getIntExtra(Constants.KEY_MODE, 0);
         // timesheetObj has not been read from the intent yet, so the name-based title branch in
         // initializeActionBar does not apply on this call.
         initializeActionBar(mode);
@@ -101,7 +102,7 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
         // A failing cast falls back to an empty Report. A missing extra still leaves null, which
         // the mode 0 branch checks.
         try {
-            timesheetObj = (Report) getIntent().getSerializableExtra("TRANSEFERED_TIMESHEET");
+            timesheetObj = (Report) getIntent().getSerializableExtra(Constants.KEY_TRANSEFERED_TIMESHEET);
         } catch (Exception e) {
             timesheetObj = new Report();
             e.printStackTrace();
@@ -111,7 +112,7 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
         Utils.setupBackgroundColor(findViewById(R.id.main_container));
         // commitAllowingStateLoss lets the replace go through even if state was already saved, at
         // the cost of the transaction not being restored.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             CreateEditTimeSheetFragment createEditTimeSheetFragment = CreateEditTimeSheetFragment.newInstance(mode, timesheetObj);
             getSupportFragmentManager().beginTransaction().replace(R.id.main_container, createEditTimeSheetFragment, createEditTimeSheetFragment.getClass().getSimpleName())
                     .commitAllowingStateLoss();
@@ -201,7 +202,7 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
 
         // Each time the menu is built, timesheetObj is replaced with the copy from the launch
         // intent.
-        timesheetObj =  (Report) getIntent().getSerializableExtra("TRANSEFERED_TIMESHEET");
+        timesheetObj =  (Report) getIntent().getSerializableExtra(Constants.KEY_TRANSEFERED_TIMESHEET);
 
         // approver
         MenuItem itemApprove = menu.findItem(R.id.approve);
@@ -265,7 +266,7 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
             policym.setVisible(false);
         }
         // Checked after the state rules so that mode 3 hides editing actions whatever the state.
-        if (mode == 3) {
+        if (mode == Constants.CREATE_MODE) {
             renamem.setVisible(false);
             submitm.setVisible(false);
             retractm.setVisible(false);
@@ -295,9 +296,9 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
 
         // Modes 2 and 3 have fixed titles. Other modes use the timesheet name only when a
         // timesheet is set.
-        if (mode == 2) {
+        if (mode == Constants.EDIT_MODE) {
             setTitle(getString(R.string.Edit) + " " + getString(R.string.timesheet));
-        } else if (mode == 3) {
+        } else if (mode == Constants.CREATE_MODE) {
             setTitle(getString(R.string.title_activity_edit_timesheet));
         } else {
             if (timesheetObj != null)

@@ -24,6 +24,7 @@ import com.zalvebex.declaree.pojo.Expense;
 import com.zalvebex.declaree.pojo.Journey;
 import com.zalvebex.declaree.pojo.Organization;
 import com.zalvebex.declaree.pojo.Report;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DeclareeAppCompactActivity;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Utils;
@@ -185,7 +186,7 @@ public class TripViewAct extends DeclareeAppCompactActivity implements DailyJour
         intent.putExtra("trip", true);
         intent.putExtra(getString(R.string.expense), expense.getExpenseLocalId());
         intent.putExtra("expenseObject", expense);
-        intent.putExtra("Mode", 1);
+        intent.putExtra(Constants.KEY_MODE, Constants.VIEW_MODE);
         startActivity(intent);
     }
 
