@@ -88,8 +88,8 @@ public class AdvanceViewAct extends DeclareeAppCompactActivity {
             binding.etDescription.setText(advance.getDescription());
             binding.etAmount.setText(advance.getAmount() != null ? String.valueOf(advance.getAmount()) : "");
         }
-        int reportState = getIntent().getIntExtra("reportState", report != null && report.getState() != null ? report.getState() : 0);
-        edit = reportState == 0 || reportState == 2;
+        int reportState = getIntent().getIntExtra("reportState", report != null && report.getState() != null ? report.getState() : Constants.ReportStatusOpen);
+        edit = reportState == Constants.ReportStatusOpen || reportState == Constants.ReportStatusRejected;
         setTitle(mode == Constants.CREATE_ADVANCE ? R.string.add_advance : R.string.advance_title);
         binding.tvReport.setText(report != null ? report.getName() : "");
         binding.imgReportDown.setVisibility(View.GONE);

@@ -411,7 +411,7 @@ public class AllowanceViewAct extends DeclareeAppCompactActivity implements Expe
     private boolean expenseCanEdit() {
         boolean canEdit = false;
         try {
-            canEdit = ((mReport.getState() == 0) || (mReport.getState() == 2)) ? true : false;
+            canEdit = ((mReport.getState() == Constants.ReportStatusOpen) || (mReport.getState() == Constants.ReportStatusRejected)) ? true : false;
         } catch (Exception e) {
 
         }

@@ -108,7 +108,7 @@ public class CompensationActivity extends DeclareeAppCompactActivity {
                 report = repo.getReportRepo().getReportData(expense.getLocalReportId());
             }
         }
-        editable = mode == Constants.CREATE_MODE || report == null || report.getState() == null || report.getState() == 0 || report.getState() == 2;
+        editable = mode == Constants.CREATE_MODE || report == null || report.getState() == null || report.getState() == Constants.ReportStatusOpen || report.getState() == Constants.ReportStatusRejected;
         binding.includeAllowance.llComponents.setVisibility(View.GONE);
         binding.includeAllowance.llCustomFiledHolderALL.setVisibility(View.GONE);
         binding.includeAllowance.imgCategoryDown.setVisibility(View.GONE);

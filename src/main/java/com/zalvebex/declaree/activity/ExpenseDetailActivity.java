@@ -2072,9 +2072,9 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
             if (mExpenseDetail.getReport() != null) {
                 // An attached report in state 1, 3, 4, 5 or 6 locks the expense, whatever the
                 // expense's own status.
-                return !(mExpenseDetail.getReport().getState() == 1 || mExpenseDetail.getReport().getState() == 6 ||
-                        mExpenseDetail.getReport().getState() == 3 || mExpenseDetail.getReport().getState() == 4 ||
-                        mExpenseDetail.getReport().getState() == 5);
+                return !(mExpenseDetail.getReport().getState() == Constants.ReportStatusSubmitted || mExpenseDetail.getReport().getState() == Constants.ReportStatusChecked ||
+                        mExpenseDetail.getReport().getState() == Constants.ReportStatusProcessed || mExpenseDetail.getReport().getState() == Constants.ReportStatusClosed ||
+                        mExpenseDetail.getReport().getState() == Constants.ReportStatusFinalApproved);
             }
             else return mExpenseDetail.getStatus() == 1
                     || mExpenseDetail.getStatus() == 4

@@ -83,8 +83,8 @@ public class JourneyViewAct extends DeclareeAppCompactActivity {
             setTime(arrival, journey.getArrival());
             setTitle(R.string.journey);
         }
-        int reportState = getIntent().getIntExtra("reportState", 0);
-        edit = reportState == 0 || reportState == 2;
+        int reportState = getIntent().getIntExtra("reportState", Constants.ReportStatusOpen);
+        edit = reportState == Constants.ReportStatusOpen || reportState == Constants.ReportStatusRejected;
         showJourney();
         binding.ckStay.setEnabled(edit);
         binding.imgVehicleDown.setVisibility(edit ? View.VISIBLE : View.GONE);

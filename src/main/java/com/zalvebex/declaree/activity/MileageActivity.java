@@ -1356,10 +1356,10 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 		// 6 or 0 is editable. Without an expense, editing is allowed.
 		if (mExpenseDetail != null) {
 			if (mExpenseDetail.getReport() != null) {
-				if (mExpenseDetail.getReport().getState() == 1
-						|| mExpenseDetail.getReport().getState() == 3
-						|| mExpenseDetail.getReport().getState() == 4
-						|| mExpenseDetail.getReport().getState() == 5) {
+				if (mExpenseDetail.getReport().getState() == Constants.ReportStatusSubmitted
+						|| mExpenseDetail.getReport().getState() == Constants.ReportStatusProcessed
+						|| mExpenseDetail.getReport().getState() == Constants.ReportStatusClosed
+						|| mExpenseDetail.getReport().getState() == Constants.ReportStatusFinalApproved) {
 					return false;
 				} else {
 					return true;
@@ -2588,7 +2588,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 					long smartReport = Preferences.getLastSelectedReport(context, Preferences.getSelectedOrganization(context), Preferences.getCurrentUser(context));
 					if (smartReport > 0) {
 						mReport = declareeRepo.getReportRepo().getReportData(smartReport);
-						if (mReport != null && mReport.getState() == 0) {
+						if (mReport != null && mReport.getState() == Constants.ReportStatusOpen) {
 							if (!Utils.canAddExpenseWithTagPerReport(settings, mExpenseDetail, mTag1, mTag2, mTag3, mReport, 0L, 0L)) {
 								mReport = null;
 							}

@@ -154,20 +154,20 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
         try {
             if (Utils.isObjNotNull(timesheetObj.getTotal())) {
                 mTvTotalTime.setText(String.format("Total time: %s", DateUtil.convertSecondToDisplayTime(totaltime)));
-                if (timesheetObj.getState() == 0) {
+                if (timesheetObj.getState() == Constants.ReportStatusOpen) {
                     mTvStatus.setText(String.format("Status: %s", getString(R.string.open)));
-                }else if (timesheetObj.getState() == 1) {
+                }else if (timesheetObj.getState() == Constants.ReportStatusSubmitted) {
                     mTvStatus.setText(String.format("Status: %s", getString(R.string.submitted)));
                 }
-                else if (timesheetObj.getState() == 2) {
+                else if (timesheetObj.getState() == Constants.ReportStatusRejected) {
                     mTvStatus.setText(String.format("Status: %s", getString(R.string.rejected)));
                 }
-                else if (timesheetObj.getState() == 3) {
+                else if (timesheetObj.getState() == Constants.ReportStatusProcessed) {
                     mTvStatus.setText(String.format("Status: %s", getString(R.string.report_processing)));
-                }else if (timesheetObj.getState() == 4) {
+                }else if (timesheetObj.getState() == Constants.ReportStatusClosed) {
                     mTvStatus.setText(String.format("Status: %s", getString(R.string.closed)));
                 }
-                else if (timesheetObj.getState() == 5) {
+                else if (timesheetObj.getState() == Constants.ReportStatusFinalApproved) {
                     mTvStatus.setText(String.format("Status: %s", getString(R.string.approved)));
                 }
             }
@@ -237,17 +237,17 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
             } else {
                 policym.setVisible(false);
             }
-            if (timesheetObj.getState() == 3 || timesheetObj.getState() == 4) { // Processing or closed
+            if (timesheetObj.getState() == Constants.ReportStatusProcessed || timesheetObj.getState() == Constants.ReportStatusClosed) { // Processing or closed
                 renamem.setVisible(false);
                 submitm.setVisible(false);
                 retractm.setVisible(false);
                 deletem.setVisible(false);
-            }  else if (timesheetObj.getState() == 1) {
+            }  else if (timesheetObj.getState() == Constants.ReportStatusSubmitted) {
                 renamem.setVisible(false);
                 submitm.setVisible(false);
                 retractm.setVisible(true);
                 deletem.setVisible(false);
-            }else if (timesheetObj.getState() == 5) {
+            }else if (timesheetObj.getState() == Constants.ReportStatusFinalApproved) {
                 renamem.setVisible(false);
                 submitm.setVisible(false);
                 retractm.setVisible(false);
@@ -773,7 +773,7 @@ public class TimeSheetDetailActivity extends DeclareeDialogHandlerActivity imple
                 // the server refused the retract. Other codes leave the timesheet unchanged.
                 if (response.code() == 204) {
                     // status -> open
-                    timesheetObj.setState(0);
+                    timesheetObj.setState(Constants.ReportStatusOpen);
                     declareeRepo.getReportRepo().insertOrUpdate(timesheetObj,
                             1, 101);
                     Utils.showToastMsgShort(TimeSheetDetailActivity.this, R.string.report_retracted);
