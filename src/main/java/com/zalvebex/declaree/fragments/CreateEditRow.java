@@ -120,15 +120,15 @@ public class CreateEditRow extends Fragment {
      */
     public void onActivityClick() {
         Intent i = new Intent(mContext, ObjectPicker.class);
-        i.putExtra("activity", 1000);
-        startActivityForResult(i, 1000);
+        i.putExtra("activity", Constants.ACTIVITY_CODE);
+        startActivityForResult(i, Constants.ACTIVITY_CODE);
     }
 
     public void onTag1Click() {
         Intent i = new Intent(mContext, ObjectPicker.class);
         i.putExtra("type", 0);
-        i.putExtra("tag1", 300);
-        startActivityForResult(i, 300);
+        i.putExtra("tag1", Constants.TAG1_CODE);
+        startActivityForResult(i, Constants.TAG1_CODE);
     }
 
     /**
@@ -138,9 +138,9 @@ public class CreateEditRow extends Fragment {
     public void onTag2Click() {
         Intent i = new Intent(mContext, ObjectPicker.class);
         i.putExtra("type", 0);
-        i.putExtra("tag2", 400);
+        i.putExtra("tag2", Constants.TAG2_CODE);
         i.putExtra("tag", mTag1);
-        startActivityForResult(i, 400);
+        startActivityForResult(i, Constants.TAG2_CODE);
 
     }
 
@@ -152,20 +152,20 @@ public class CreateEditRow extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 400:
+            case Constants.TAG2_CODE:
                 if (data != null) {
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     setupTags(mTag1, mTag2);
                     break;
                 }
-            case 300:
+            case Constants.TAG1_CODE:
                 if (data != null) {
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     mTag2 = null;
                     setupTags(mTag1, mTag2);
                     break;
                 }
-            case 1000:
+            case Constants.ACTIVITY_CODE:
                 if (data != null) {
                     rowActivity = (Activity) data.getSerializableExtra("result");
                     setupActivty(rowActivity);

@@ -158,8 +158,8 @@ public class CreateEditTimeSheetFragment extends Fragment implements
                 Utils.crashlyticsLog("Report tag1 holder");
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-                intent.putExtra("tag1", 300);
-                startActivityForResult(intent, 300);
+                intent.putExtra("tag1", Constants.TAG1_CODE);
+                startActivityForResult(intent, Constants.TAG1_CODE);
             }
         });
         ll_tag2Holder.setOnClickListener(new View.OnClickListener() {
@@ -169,9 +169,9 @@ public class CreateEditTimeSheetFragment extends Fragment implements
                 Utils.crashlyticsLog("Report tag2 holder");
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-                intent.putExtra("tag2", 400);
+                intent.putExtra("tag2", Constants.TAG2_CODE);
                 intent.putExtra("tag", mTag1);
-                startActivityForResult(intent, 400);
+                startActivityForResult(intent, Constants.TAG2_CODE);
             }
         });
         // Tag pickers are shown only when the settings allow one tag per report. setupTags applies
@@ -243,7 +243,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 300:
+            case Constants.TAG1_CODE:
                 if (data != null) {
                     // A different level-1 tag invalidates the level-2 choice, which depends on its
                     // parent. mTag1temp holds the previous pick, so the first pick after opening
@@ -268,7 +268,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements
                 }
 
                 break;
-            case 400:
+            case Constants.TAG2_CODE:
                 if (data != null) {
                     // A changed level-2 tag clears level 3 in the same way.
                     mTag2 = (Tags) data.getSerializableExtra("result");
@@ -291,7 +291,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements
                 break;
 
 
-            case 800:
+            case Constants.CUSTOM_FIELD_CODE:
                 try {
                     CustomFieldOptions customFieldOptions = (CustomFieldOptions) data.getSerializableExtra("result");
                     // An option with a server id is stored as JSON, and its child values are
@@ -853,10 +853,10 @@ public class CreateEditTimeSheetFragment extends Fragment implements
     public void pickObject(CustomField parentField) {
         Intent intent = new Intent(mContext, ObjectPicker.class);
         intent.putExtra("type", 6);
-        intent.putExtra("custom_field", 800);
+        intent.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
         intent.putExtra("custom_field_report", 1);
         EditReportFragment.AllCustomField = parentField;
-        startActivityForResult(intent, 800);
+        startActivityForResult(intent, Constants.CUSTOM_FIELD_CODE);
     }
 
     @Override

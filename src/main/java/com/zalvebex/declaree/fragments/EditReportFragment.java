@@ -399,8 +399,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 Utils.crashlyticsLog("Report tag1 holder");
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-                intent.putExtra("tag1", 300);
-                startActivityForResult(intent, 300);
+                intent.putExtra("tag1", Constants.TAG1_CODE);
+                startActivityForResult(intent, Constants.TAG1_CODE);
             }
         });
         ll_tag2Holder.setOnClickListener(new View.OnClickListener() {
@@ -409,12 +409,12 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 Utils.crashlyticsLog("Report tag2 holder");
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-                intent.putExtra("tag2", 400);
+                intent.putExtra("tag2", Constants.TAG2_CODE);
                 // The level-2 picker gets the level-1 tag as its parent, and the level-3 picker
                 // gets the level-2 tag. Request codes 300, 400 and 499 pick the branch in
                 // onActivityResult.
                 intent.putExtra("tag", mTag1);
-                startActivityForResult(intent, 400);
+                startActivityForResult(intent, Constants.TAG2_CODE);
             }
         });
         ll_tag3Holder.setOnClickListener(new View.OnClickListener() {
@@ -423,9 +423,9 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 Utils.crashlyticsLog("Report tag3 holder");
                 Intent intent = new Intent(mContext, ObjectPicker.class);
                 intent.putExtra("type", Constants.TAG_TYPE_REPORT);
-                intent.putExtra("tag3", 499);
+                intent.putExtra("tag3", Constants.TAG3_CODE);
                 intent.putExtra("tag", mTag2);
-                startActivityForResult(intent, 499);
+                startActivityForResult(intent, Constants.TAG3_CODE);
             }
         });
 
@@ -851,7 +851,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
         intent.putExtra("fromReport", 1);
         intent.putExtra("report_id", report.getLocal_id());
         Utils.crashlyticsLog("create compensation");
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.FROM_REPORT);
     }
 
     private void showMileageActivity() {
@@ -860,7 +860,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
         intent.putExtra("fromReport", 1);
         intent.putExtra("report_id", report.getLocal_id());
         Utils.crashlyticsLog("create Mileage");
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.FROM_REPORT);
 
     }
 
@@ -902,7 +902,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
             // The camera path sends 2000; the gallery path in fabChoosePhotoClick sends 1000.
             intent.putExtra("Request_image", 2000);
             Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, Constants.FROM_REPORT);
         }
     }
 
@@ -939,7 +939,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
             intent.putExtra("fromReport", 1);
             intent.putExtra("report_id", this.report.getLocal_id());
             Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, Constants.FROM_REPORT);
         } else {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
@@ -1187,12 +1187,12 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
     public void pickObject(CustomField field) {
         Intent intent = new Intent(mContext, ObjectPicker.class);
         intent.putExtra("type", 6);
-        intent.putExtra("custom_field", 800);
+        intent.putExtra("custom_field", Constants.CUSTOM_FIELD_CODE);
         intent.putExtra("custom_field_report", 1);
         // The field is handed over through the static AllCustomField, not the intent. The picked
         // option returns under request code 800.
         AllCustomField = field;
-        startActivityForResult(intent, 800);
+        startActivityForResult(intent, Constants.CUSTOM_FIELD_CODE);
     }
 
     @Override
@@ -1363,7 +1363,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 // barcodeView is the custom field view passed to launchBarcodeScanner.
                 barcodeView.setText(Utils.getBarcodeValue(data));
                 break;
-            case 300:
+            case Constants.TAG1_CODE:
                 // A different level-1 tag, or none, clears levels 2 and 3, since they belonged to
                 // the old parent. The temp fields remember the last choice so the change can be
                 // detected; level 2 works the same way below.
@@ -1383,7 +1383,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                     setupTags(mTag1, mTag2, mTag3);
                 }
                 break;
-            case 400:
+            case Constants.TAG2_CODE:
                 if (data != null) {
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     if (mTag2 == null) {
@@ -1398,7 +1398,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                     setupTags(mTag1, mTag2, mTag3);
                 }
                 break;
-            case 499:
+            case Constants.TAG3_CODE:
                 //Tag3 updated here.
                 if (data != null) {
                     mTag3 = (Tags) data.getSerializableExtra("result");
@@ -1437,7 +1437,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 }
                 break;
 
-            case 101:
+            case Constants.FROM_REPORT:
                 // Reload the report after returning from an expense screen
                 once = 0;
                 setUpComponents();
@@ -1451,7 +1451,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 }
                 break;
 
-            case 800:
+            case Constants.CUSTOM_FIELD_CODE:
                 // A cancelled picker leaves data null. The catch lets the rebuild below still run.
                 try {
                     CustomFieldOptions customFieldOptions = (CustomFieldOptions) data.getSerializableExtra("result");
@@ -1947,7 +1947,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                         intent.putExtra("expenseObject", expense);
                         intent.putExtra("Mode", 1);
                         intent.putExtra("fromReport", 101);
-                        startActivityForResult(intent, 101);
+                        startActivityForResult(intent, Constants.FROM_REPORT);
                     }
                 });
             }

@@ -1092,7 +1092,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
                 Utils.showToastMsgShort(mContext, getString(R.string.plz_allow_perm));
                 requestPermission = false;
             }
-        } else if(requestCode == 9){
+        } else if(requestCode == Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY){
             if(grantResults.length>0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED){
@@ -1110,7 +1110,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
             FileUtils.createFolder();
         } else {
             if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
-                requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
+                requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_EXTERNAL_STORAGE_FOR_DIRECTORY);
         }
     }
 

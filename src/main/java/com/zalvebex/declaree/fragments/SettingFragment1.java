@@ -468,29 +468,29 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_countryHolderdefault:
-                Utils.pickItem(getActivity(), context, 1001, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.COUNTRY, Constants.PAYMENT_TYPE_EXPENSE, null, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.ll_categoryHolder:
-                Utils.pickItem(getActivity(), context, 200, Constants.CATEGORY_ALL, null, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.CATEGORY_CODE, Constants.CATEGORY_ALL, null, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.ll_tag1Holder:
-                Utils.pickItem(getActivity(), context, 300, Constants.TAG_TYPE_EXPENSE, null, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.TAG1_CODE, Constants.TAG_TYPE_EXPENSE, null, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.ll_tag2Holder:
                 // The level-2 picker is given mTag1 as its parent, and the level-3 picker below
                 // gets mTag2. Each level is filtered by the one above it.
-                Utils.pickItem(getActivity(), context, 400, Constants.TAG_TYPE_EXPENSE, mTag1, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.TAG2_CODE, Constants.TAG_TYPE_EXPENSE, mTag1, null, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.ll_tag3Holder:
-                Utils.pickItem(getActivity(), context, 499, Constants.TAG_TYPE_EXPENSE, null, mTag2, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.TAG3_CODE, Constants.TAG_TYPE_EXPENSE, null, mTag2, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
                 break;
             case R.id.ll_paymentHolder:
-                Utils.pickItem(getActivity(), context, 700, Constants.PAYMENT_TYPE_EXPENSE, null, mTag2, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.PAYMENT_METHOD_CODE, Constants.PAYMENT_TYPE_EXPENSE, null, mTag2, null, true, Preferences.getSelectedOrganization(context), 0L, 0L);
 
                 break;
             case R.id.ll_currencyHolder:
                 try {
-                    Utils.pickCurrency(Objects.requireNonNull(getActivity()), context, 4000);
+                    Utils.pickCurrency(Objects.requireNonNull(getActivity()), context, Constants.REQUEST_CURRENCY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -501,10 +501,10 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                     break;
             case R.id.language_setting:
                 Intent intent=new Intent(getActivity(), ObjectPicker.class);
-                intent.putExtra("LANGUAGE_SETTINGS", 1004);
+                intent.putExtra("LANGUAGE_SETTINGS", Constants.LANGUAGE_SETTING);
                 // Started from the fragment itself, so the result arrives directly in this
                 // fragment's onActivityResult.
-                startActivityForResult(intent, 1004);
+                startActivityForResult(intent, Constants.LANGUAGE_SETTING);
 
                 break;
             case R.id.version_holder:
@@ -588,11 +588,11 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
         // stay.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 700:
+                case Constants.PAYMENT_METHOD_CODE:
                     mPaymentMethod = (PaymentMethod) data.getSerializableExtra("result");
                     paymentMethodSetup(mPaymentMethod);
                     break;
-                case 1001:
+                case Constants.COUNTRY:
                     try {
                         countryNameShort = "" + data.getSerializableExtra("resultShort");
                     } catch (Exception e) {
@@ -604,11 +604,11 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                         mTv_countryName.setText("" + data.getSerializableExtra("result"));
                     }
                     break;
-                case 200:
+                case Constants.CATEGORY_CODE:
                     mCategories = (Categories) data.getSerializableExtra("result");
                     setupCategories(mCategories);
                     break;
-                case 300:
+                case Constants.TAG1_CODE:
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     // A different level-1 tag invalidates the lower levels, which were chosen
                     // under the old parent. The comparison is by reference, not by id.
@@ -622,7 +622,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2);
                     setupTag3(mTag3);
                     break;
-                case 400:
+                case Constants.TAG2_CODE:
                     mTag2 = (Tags) data.getSerializableExtra("result");
 
                     if(mTag2 != null && mTag2temp != null && mTag2temp != mTag2) {
@@ -631,18 +631,18 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2);
                     setupTag3(mTag3);
                     break;
-                case 499:
+                case Constants.TAG3_CODE:
                     mTag3 = (Tags) data.getSerializableExtra("result");
                     setupTag3(mTag3);
                     break;
-                case 4000:
+                case Constants.REQUEST_CURRENCY:
                     String stringExtra = data.getStringExtra("EXTRAS_CURRENCY");
                     // Currency.getInstance throws IllegalArgumentException for a code that is not
                     // ISO 4217, and NullPointerException for null.
                     currency = Currency.getInstance(stringExtra);
                     tv_currency.setText(stringExtra);
                     break;
-                    case 1004:
+                    case Constants.LANGUAGE_SETTING:
                         ObjectPickerModel model = (ObjectPickerModel) data.getExtras().get("language");
                         Utils.setLocale(context,model.getLanguageCode());
                         break;

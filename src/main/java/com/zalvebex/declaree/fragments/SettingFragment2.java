@@ -265,31 +265,31 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_categoryHolder:
-                Utils.pickItem(getActivity(), context, 200, Constants.CATEGORY_ALL, null, null,null, true, organizationId,0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.CATEGORY_CODE, Constants.CATEGORY_ALL, null, null,null, true, organizationId,0L, 0L);
                 break;
             case R.id.ll_tag1Holder:
-                Utils.pickItem(getActivity(), context, 300, Constants.CATEGORY_ALL, null, null,null, true, organizationId,0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.TAG1_CODE, Constants.CATEGORY_ALL, null, null,null, true, organizationId,0L, 0L);
                 break;
             case R.id.ll_paymentHolder:
-                Utils.pickItem(getActivity(), context, 700, Constants.PAYMENT_TYPE_EXPENSE, null,mTag2, null, true, organizationId,0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.PAYMENT_METHOD_CODE, Constants.PAYMENT_TYPE_EXPENSE, null,mTag2, null, true, organizationId,0L, 0L);
                 break;
             case R.id.ll_tag2Holder:
                 // The second-level picker gets mTag1 and the third-level picker gets mTag2. Lower
                 // levels are chosen relative to the current parent.
-                Utils.pickItem(getActivity(), context, 400, Constants.TAG_TYPE_EXPENSE, mTag1,null, null, true,organizationId, 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.TAG2_CODE, Constants.TAG_TYPE_EXPENSE, mTag1,null, null, true,organizationId, 0L, 0L);
                 break;
             case R.id.ll_tag3Holder:
-                Utils.pickItem(getActivity(), context, 499, Constants.TAG_TYPE_EXPENSE, null,mTag2, null, true,organizationId, 0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.TAG3_CODE, Constants.TAG_TYPE_EXPENSE, null,mTag2, null, true,organizationId, 0L, 0L);
                 break;
             case R.id.ll_currencyHolder:
                 try {
-                Utils.pickCurrency(getActivity(), context, 4000);
+                Utils.pickCurrency(getActivity(), context, Constants.REQUEST_CURRENCY);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 break;
             case R.id.ll_countryHolderdefault:
-                Utils.pickItem(getActivity(), context, 1001, Constants.PAYMENT_TYPE_EXPENSE, null, null,null, true, organizationId,0L, 0L);
+                Utils.pickItem(getActivity(), context, Constants.COUNTRY, Constants.PAYMENT_TYPE_EXPENSE, null, null,null, true, organizationId,0L, 0L);
                 break;
 
         }
@@ -354,11 +354,11 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
         // unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 200:
+                case Constants.CATEGORY_CODE:
                     mCategories = (Categories) data.getSerializableExtra("result");
                     setupCategories(mCategories);
                     break;
-                case 300:
+                case Constants.TAG1_CODE:
                     mTag1 = (Tags) data.getSerializableExtra("result");
                     // Picking a different first-level tag clears levels two and three, because
                     // they were chosen under the old parent. The check compares references, not
@@ -371,7 +371,7 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2);
                     setupTag3(mTag3);
                     break;
-                case 400:
+                case Constants.TAG2_CODE:
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     mTag2 = (Tags) data.getSerializableExtra("result");
                     // Same rule one level down: a new second-level tag clears only the third
@@ -383,20 +383,20 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
                     setupTag2(mTag2);
                     setupTag3(mTag3);
                     break;
-                case 700:
+                case Constants.PAYMENT_METHOD_CODE:
                     mPaymentMethod = (PaymentMethod) data.getSerializableExtra("result");
                     paymentMethodSetup(mPaymentMethod);
                     break;
-                case 499:
+                case Constants.TAG3_CODE:
                     mTag3 = (Tags) data.getSerializableExtra("result");
                     setupTag3(mTag3);
                     break;
-                case 4000:
+                case Constants.REQUEST_CURRENCY:
                     String name = data.getStringExtra("EXTRAS_CURRENCY");
                     currency = Currency.getInstance(name);
                     tv_currency.setText(name);
                     break;
-                case 1001:
+                case Constants.COUNTRY:
                     try {
                         countryNameShort = data.getSerializableExtra("resultShort") + "";
                     }catch (Exception e){
