@@ -26,6 +26,7 @@ import com.zalvebex.declaree.interfaces.RecyclerViewCallbacks;
 import com.zalvebex.declaree.pojo.Activity;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.TimeSheetRow;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DialogUtils;
 import com.zalvebex.declaree.util.NetworkUtils;
 import com.zalvebex.declaree.util.OnSwipeTouchListener;
@@ -190,7 +191,7 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
                     public void onClick(View view) {
                         // The edit screen is posted on the EventBus rather than shown from here.
                         // The adapter holds no fragment manager.
-                        CreateEditRow createEditRow = CreateEditRow.newInstance(2, timeSheet, row);
+                        CreateEditRow createEditRow = CreateEditRow.newInstance(Constants.EDIT_MODE, timeSheet, row);
                         EventBus.getDefault().post(new AddFragmentEvent(createEditRow));
                     }
                 });

@@ -74,7 +74,7 @@ public class CreateEditRow extends Fragment {
     public static CreateEditRow newInstance(int mode, Report timeSheet, TimeSheetRow row) {
         CreateEditRow fragment = new CreateEditRow();
         Bundle args = new Bundle();
-        args.putInt("Mode", mode);
+        args.putInt(Constants.KEY_MODE, mode);
         args.putSerializable(ARG_ROW, row);
         args.putSerializable("ARG_REPORT", timeSheet);
         fragment.setArguments(args);
@@ -91,7 +91,7 @@ public class CreateEditRow extends Fragment {
         mOrganization = Helper.getOrganization(mContext);
         if (getArguments() != null) {
             timeSheet = (Report) getArguments().getSerializable("ARG_REPORT");
-            mode = getArguments().getInt("Mode");
+            mode = getArguments().getInt(Constants.KEY_MODE);
             row = (TimeSheetRow) getArguments().getSerializable(ARG_ROW);
             if (row != null) {
                 mTag1 = row.getTag1();

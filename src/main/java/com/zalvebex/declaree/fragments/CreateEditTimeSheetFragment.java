@@ -101,7 +101,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements
     public static CreateEditTimeSheetFragment newInstance(int mode, Report timesheet) {
         CreateEditTimeSheetFragment fragment = new CreateEditTimeSheetFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("Mode", mode);
+        bundle.putInt(Constants.KEY_MODE, mode);
         bundle.putSerializable("TRANSEFERED_TIMESHEET", timesheet);
         fragment.setArguments(bundle);
         return fragment;
@@ -116,7 +116,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements
         declareeRepo = DeclareeRepo.getInstance();
         mSettings = Helper.getSettings(mContext);
         if (getArguments() != null) {
-            mode = getArguments().getInt("Mode");
+            mode = getArguments().getInt(Constants.KEY_MODE);
             timesheet = (Report) getArguments().getSerializable("TRANSEFERED_TIMESHEET");
         }
         if (getActivity() instanceof TimesheetActivityCallback) {
@@ -389,7 +389,7 @@ public class CreateEditTimeSheetFragment extends Fragment implements
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.edit_timesheet_menu, menu);
         // Mode is read again from the arguments, which onCreate also reads.
-        mode = getArguments().getInt("Mode");
+        mode = getArguments().getInt(Constants.KEY_MODE);
 
         menu.findItem(R.id.action_report_action).setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);

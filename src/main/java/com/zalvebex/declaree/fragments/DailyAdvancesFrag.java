@@ -198,7 +198,7 @@ public class DailyAdvancesFrag extends Fragment implements ClickAdvanceItem {
                         Intent intent = new Intent(getActivity(), AdvanceViewAct.class);
                         // An empty advance id with mode 1 opens the screen for a new advance.
                         intent.putExtra("advance", "");
-                        intent.putExtra("mode", 1);
+                        intent.putExtra("mode", Constants.CREATE_ADVANCE);
                         startActivity(intent);
                     } else {
                         Utils.showToastMsgShort(mContext, R.string.cant_add_advance);

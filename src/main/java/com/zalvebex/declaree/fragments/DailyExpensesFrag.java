@@ -451,7 +451,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
         if (mTag3 != null)
             intent.putExtra("report_tag3_id", mTag3.getId());
 
-        intent.putExtra("Mode", 3);
+        intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         intent.putExtra("trip", true);
         intent.putExtra("report_id", TripViewAct.getReport().getId());
         intent.putExtra(Constants.REPORT_LOCAL_ID, TripViewAct.getReport().getLocal_id());
@@ -463,7 +463,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
     private void showMileageActivity() {
         //Mileage mode
         Intent intent = new Intent(getActivity(), MileageActivity.class);
-        intent.putExtra("Mode", 3);
+        intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
 
         intent.putExtra("trip", true);
         intent.putExtra("report_id", TripViewAct.getReport().getId());
@@ -504,11 +504,11 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
             if (TripViewAct.getReport().getPayment_method_id() >= 0)
                 intentCamera.putExtra("PAYMENT_METHOD", TripViewAct.getReport().getPayment_method_id());
 
-            intentCamera.putExtra("Mode", 3);
+            intentCamera.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
 
             // This path and fabChoosePhotoClick build the same extras and differ only in the
             // Request_image value and in which permissions they require.
-            intentCamera.putExtra("Request_image", 2000);
+            intentCamera.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_CAMERA);
             intentCamera.putExtra("trip", true);
             intentCamera.putExtra("report_id", TripViewAct.getReport().getId());
             intentCamera.putExtra(Constants.REPORT_LOCAL_ID, TripViewAct.getReport().getLocal_id());
@@ -544,8 +544,8 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
             if (TripViewAct.getReport().getPayment_method_id() >= 0)
                 intentCamera.putExtra("PAYMENT_METHOD", TripViewAct.getReport().getPayment_method_id());
 
-            intentCamera.putExtra("Mode", 3);
-            intentCamera.putExtra("Request_image", 1000);
+            intentCamera.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+            intentCamera.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_GALLERY);
             intentCamera.putExtra("trip", true);
             intentCamera.putExtra("report_id", TripViewAct.getReport().getId());
             intentCamera.putExtra(Constants.REPORT_LOCAL_ID, TripViewAct.getReport().getLocal_id());

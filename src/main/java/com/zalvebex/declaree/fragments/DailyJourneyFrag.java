@@ -32,6 +32,7 @@ import com.zalvebex.declaree.pojo.Journey;
 import com.zalvebex.declaree.pojo.Organization;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.util.ApplicationController;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.IntentUtil;
 import com.zalvebex.declaree.util.NpaGridLayoutManager;
 import com.zalvebex.declaree.util.Utils;
@@ -229,7 +230,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
                     } else {
                         Intent intent = new Intent(getActivity(), JourneyViewAct.class);
                         intent.putExtra("journeyId", (long) 0);
-                        intent.putExtra("mode", 1);
+                        intent.putExtra("mode", Constants.CREATE_JOURNEY);
                         intent.putExtra("reportState", mReport.getState());
                         // Both ids are sent because the server id can still be below 1 before the
                         // report is synced.

@@ -375,7 +375,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 Bundle bundle = new Bundle();
                 // The picker receives the current date string and answers through setDate or
                 // resetDate.
-                bundle.putString("KEY_REPORT_DATE", date);
+                bundle.putString(Constants.KEY_REPORT_DATE, date);
                 newFragment.setArguments(bundle);
                 newFragment.show(getFragmentManager(), "datePicker");
             }
@@ -491,7 +491,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
     private void launchAdvance(String advance_id, Report report) {
         Intent intent = new Intent(getActivity(), AdvanceViewAct.class);
         intent.putExtra("advance", advance_id);
-        intent.putExtra("mode", 2);
+        intent.putExtra("mode", Constants.EDIT_ADVANCE);
         intent.putExtra("reportState", report.getState());
         startActivity(intent);
     }
@@ -502,7 +502,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
         // the intent.
         Intent intent = new Intent(Utils.context, AdvanceListAct.class);
         intent.putExtra("report_id", reportId);
-        intent.putExtra("REPORT_HASH", report.getHash());
+        intent.putExtra(Constants.REPORT_HASH, report.getHash());
         startActivity(intent);
     }
 
@@ -790,7 +790,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                     intent.putExtra("advance", 0);
                     intent.putExtra("report_id", report.getLocal_id());
                     intent.putExtra("trip", true);
-                    intent.putExtra("mode", 1);
+                    intent.putExtra("mode", Constants.CREATE_ADVANCE);
                     startActivity(intent);
                 } else {
                     Utils.showToastMsgShort(mContext, R.string.cant_add_advance);
@@ -847,7 +847,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
     private void showCompensationActivity() {
         Intent intent = new Intent(Utils.context, CompensationActivity.class);
-        intent.putExtra("Mode", 3);
+        intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         intent.putExtra("fromReport", 1);
         intent.putExtra("report_id", report.getLocal_id());
         Utils.crashlyticsLog("create compensation");
@@ -856,7 +856,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
     private void showMileageActivity() {
         Intent intent = new Intent(Utils.context, MileageActivity.class);
-        intent.putExtra("Mode", 3);
+        intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         intent.putExtra("fromReport", 1);
         intent.putExtra("report_id", report.getLocal_id());
         Utils.crashlyticsLog("create Mileage");
@@ -896,11 +896,11 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
             if (this.report.getPayment_method_id() >= 0) {
                 intent.putExtra("PAYMENT_METHOD", this.report.getPayment_method_id());
             }
-            intent.putExtra("Mode", 3);
+            intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
             intent.putExtra("fromReport", 1);
             intent.putExtra("report_id", this.report.getLocal_id());
             // The camera path sends 2000; the gallery path in fabChoosePhotoClick sends 1000.
-            intent.putExtra("Request_image", 2000);
+            intent.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_CAMERA);
             Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
             startActivityForResult(intent, Constants.FROM_REPORT);
         }
@@ -934,8 +934,8 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
             if (this.report.getPayment_method_id() >= 0) {
                 intent.putExtra("PAYMENT_METHOD", this.report.getPayment_method_id());
             }
-            intent.putExtra("Mode", 3);
-            intent.putExtra("Request_image", 1000);
+            intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+            intent.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_GALLERY);
             intent.putExtra("fromReport", 1);
             intent.putExtra("report_id", this.report.getLocal_id());
             Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
@@ -1945,7 +1945,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                         }
                         intent.putExtra(mContext.getString(R.string.expense), expense.getExpenseLocalId());
                         intent.putExtra("expenseObject", expense);
-                        intent.putExtra("Mode", 1);
+                        intent.putExtra(Constants.KEY_MODE, Constants.VIEW_MODE);
                         intent.putExtra("fromReport", 101);
                         startActivityForResult(intent, Constants.FROM_REPORT);
                     }

@@ -456,7 +456,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
     private void showCompensationActivity() {
         Intent i = new Intent(getActivity(), CompensationActivity.class);
         // Mode 3 is the create mode, as in the photo and mileage entry points.
-        i.putExtra("Mode", 3);
+        i.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         Utils.crashlyticsLog("create compensation");
         startActivity(i);
     }
@@ -464,7 +464,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
 
     private void showMileageActivity() {
         Intent i = new Intent(getActivity(), MileageActivity.class);
-        i.putExtra("Mode", 3);
+        i.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         Utils.crashlyticsLog("create Mileage");
         startActivity(i);
     }
@@ -890,7 +890,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
             e.printStackTrace();
         }
         i.putExtra("expenseObject", expense);
-        i.putExtra("Mode", 1);
+        i.putExtra(Constants.KEY_MODE, Constants.VIEW_MODE);
         startActivity(i);
     }
 
@@ -1019,9 +1019,9 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
                     && ContextCompat.checkSelfPermission(mContext,android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(mContext,android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
                 Intent i = new Intent(getActivity(), ExpenseDetailActivity.class);
-                i.putExtra("Mode", 3);
+                i.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
                 // 2000 here means take a photo; fabChoosePhotoClick sends 1000.
-                i.putExtra("Request_image", 2000);
+                i.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_CAMERA);
                 Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
                 startActivity(i);
             } else {
@@ -1030,8 +1030,8 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
             }
         } else {
             Intent i = new Intent(getActivity(), ExpenseDetailActivity.class);
-            i.putExtra("Mode", 3);
-            i.putExtra("Request_image", 2000);
+            i.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+            i.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_CAMERA);
             Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
             startActivity(i);
         }
@@ -1043,8 +1043,8 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
                     && ContextCompat.checkSelfPermission(mContext,android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED&&
                     ContextCompat.checkSelfPermission(mContext,android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
                 Intent i = new Intent(getActivity(), ExpenseDetailActivity.class);
-                i.putExtra("Mode", 3);
-                i.putExtra("Request_image", 1000);
+                i.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+                i.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_GALLERY);
                 Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
                 startActivity(i);
                 //pick from album or gallery
@@ -1055,8 +1055,8 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
             }
         } else {
             Intent i = new Intent(getActivity(), ExpenseDetailActivity.class);
-            i.putExtra("Mode", 3);
-            i.putExtra("Request_image", 1000);
+            i.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
+            i.putExtra(Constants.EXTRAS_REQUEST_IMAGE, Constants.REQUEST_IMAGE_FROM_GALLERY);
             Utils.crashlyticsLog("onclick expense --> Setting==" + new Gson().toJson(Helper.getSettings(mContext)) + " mode = create");
             startActivity(i);
         }

@@ -140,7 +140,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
         // FetchFromDatabase falls back to TripViewAct.report.
         if (getArguments() != null && getArguments().getBoolean("ADVANCE_LIST")) {
             fromAdvanceList = true;
-            mReportHash = getArguments().getString("REPORT_HASH");
+            mReportHash = getArguments().getString(Constants.REPORT_HASH);
             mReportId = getArguments().getLong("report_id");
 
             // A report hash is preferred. Without one, report_id is mapped to a local id first and
@@ -180,7 +180,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
                         if (mReport.getState() == 0 || mReport.getState() == 2) {
                             Intent intent = new Intent(getActivity(), AdvanceViewAct.class);
                             intent.putExtra("advance", 0);
-                            intent.putExtra("mode", 1);
+                            intent.putExtra("mode", Constants.CREATE_ADVANCE);
                             startActivity(intent);
                         } else {
                             Utils.showToastMsgShort(mContext, R.string.cant_add_advance);

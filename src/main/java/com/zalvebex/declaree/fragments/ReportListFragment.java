@@ -560,7 +560,7 @@ public class ReportListFragment extends Fragment implements
             if (settings.isOne_tag_per_report() || customFields.size() >= 1) {
                 Utils.crashlyticsLog("Report creation");
                 Intent intent = new Intent(mContext, EditReportActivity.class);
-                intent.putExtra("Mode", 3);
+                intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
                 intent.putExtra("trip", trip);
                 closeFloatingMenu();
                 startActivityForResult(intent, 1001);

@@ -403,7 +403,7 @@ public class SettingFragment1 extends Fragment implements View.OnClickListener {
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     SettingFragment2 fragment = new SettingFragment2();
                     Bundle args = new Bundle();
-                    args.putLong("organizationId", name.getId());
+                    args.putLong(Constants.KEY_ORG_ID, name.getId());
                     args.putLong("userId", user.getId());
                     fragment.setArguments(args);
                     // Added to the back stack so Back returns to this list.

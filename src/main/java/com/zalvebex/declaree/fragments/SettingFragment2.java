@@ -74,7 +74,7 @@ public class SettingFragment2 extends Fragment implements View.OnClickListener {
         // Requires arguments carrying organizationId and userId. getLong returns 0 for a missing
         // key.
         Bundle bundle = getArguments();
-        organizationId = bundle.getLong("organizationId");
+        organizationId = bundle.getLong(Constants.KEY_ORG_ID);
         Log.d(TAG, "" + organizationId);
         userId = bundle.getLong("userId");
 

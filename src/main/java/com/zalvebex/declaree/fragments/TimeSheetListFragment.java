@@ -379,7 +379,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
         Intent intent = new Intent(context, TimeSheetDetailActivity.class);
         // Opens the detail screen with Mode 3 for a new timesheet; the result is not used in
         // onActivityResult.
-        intent.putExtra("Mode", 3);
+        intent.putExtra(Constants.KEY_MODE, Constants.CREATE_MODE);
         startActivityForResult(intent, 1001);
     }
 
@@ -491,7 +491,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
     public void onItemClick(int position) {
         Intent intent = new Intent(getActivity(), TimeSheetDetailActivity.class);
         // A position beyond the loaded list sends a null timesheet extra.
-        intent.putExtra("TRANSEFERED_TIMESHEET", reportLoadingList.size() > position ? reportLoadingList.get(position) : null);
+        intent.putExtra(Constants.KEY_TRANSEFERED_TIMESHEET, reportLoadingList.size() > position ? reportLoadingList.get(position) : null);
         startActivity(intent);
 
     }

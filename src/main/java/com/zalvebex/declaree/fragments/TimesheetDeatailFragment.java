@@ -34,6 +34,7 @@ import com.zalvebex.declaree.interfaces.RecyclerViewCallbacks;
 import com.zalvebex.declaree.interfaces.TimesheetActivityCallback;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.TimeSheetRow;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.KeyboardUtils;
 import com.zalvebex.declaree.util.Utils;
 
@@ -139,7 +140,7 @@ public class TimesheetDeatailFragment extends Fragment implements RecyclerViewCa
                     Utils.showToastMsgShort(getActivity(), getString(R.string.cant_mod_time));
                 } else if (timesheetObj.getState() == 0) {
                     getActivity().invalidateOptionsMenu();
-                    EventBus.getDefault().post(new AddFragmentEvent(CreateEditRow.newInstance(3, timesheetObj, null)));
+                    EventBus.getDefault().post(new AddFragmentEvent(CreateEditRow.newInstance(Constants.CREATE_MODE, timesheetObj, null)));
 
                 }
             }
