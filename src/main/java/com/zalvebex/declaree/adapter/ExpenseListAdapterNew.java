@@ -384,25 +384,25 @@ public class ExpenseListAdapterNew extends RecyclerView.Adapter<ExpenseListAdapt
                         // Report states 0 to 6 each map to their color; any other state falls back
                         // to white.
                         switch (expense.getReport().getState()) {
-                            case 0: // open
+                            case Constants.ReportStatusOpen: // open
                                 holder.tv_reportStatus.setBackgroundColor(context.getResources().getColor(R.color.report_open));
                                 break;
-                            case 1: // submitted
+                            case Constants.ReportStatusSubmitted: // submitted
                                 holder.tv_reportStatus.setBackgroundColor(context.getResources().getColor(R.color.report_submitted));
                                 break;
-                            case 2: // rejected
+                            case Constants.ReportStatusRejected: // rejected
                                 holder.tv_reportStatus.setBackgroundColor(context.getResources().getColor(R.color.report_rejected));
                                 break;
-                            case 3: // processed
+                            case Constants.ReportStatusProcessed: // processed
                                 holder.tv_reportStatus.setBackgroundColor(context.getResources().getColor(R.color.report_processed));
                                 break;
-                            case 4: // closed
+                            case Constants.ReportStatusClosed: // closed
                                 holder.tv_reportStatus.setBackgroundColor(context.getResources().getColor(R.color.report_closed));
                                 break;
-                            case 5: // approved
+                            case Constants.ReportStatusFinalApproved: // approved
                                 holder.tv_reportStatus.setBackgroundColor(context.getResources().getColor(R.color.report_approved));
                                 break;
-                            case 6: // checked
+                            case Constants.ReportStatusChecked: // checked
                                 holder.tv_reportStatus.setBackgroundColor(context.getResources().getColor(R.color.report_checked));
                                 break;
                             default:

@@ -20,6 +20,7 @@ import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.Settings;
 import com.zalvebex.declaree.pojo.TimeSheetEntry;
 import com.zalvebex.declaree.pojo.TimeSheetRow;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DateUtil;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Utils;
@@ -201,10 +202,10 @@ if (organization.getHolidays()!=null)
 
         // In these report states every day is shown, but a tap only shows a toast and nothing can
         // be edited.
-        if(timeSheet.getState() == 1 ||
-                timeSheet.getState() == 4 ||
-                timeSheet.getState() == 3 ||
-                timeSheet.getState() == 3)
+        if(timeSheet.getState() == Constants.ReportStatusSubmitted ||
+                timeSheet.getState() == Constants.ReportStatusClosed ||
+                timeSheet.getState() == Constants.ReportStatusProcessed ||
+                timeSheet.getState() == Constants.ReportStatusProcessed)
         {
             holder.time.setVisibility(View.VISIBLE);
             holder.itemView.setVisibility(View.VISIBLE);

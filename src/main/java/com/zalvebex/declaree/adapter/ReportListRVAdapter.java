@@ -85,8 +85,8 @@ public class ReportListRVAdapter extends RecyclerView.Adapter<ReportListRVAdapte
                 name.setText(report.getName());
             }
             date.setText(report.getCreation_date() != null ? DateUtil.formatToDisplayDate(report.getCreation_date()) : "");
-            int reportState = report.getState() == null ? 0 : report.getState();
-            if (reportState != 0 && report.getApprover() != null) {
+            int reportState = report.getState() == null ? Constants.ReportStatusOpen : report.getState();
+            if (reportState != Constants.ReportStatusOpen && report.getApprover() != null) {
                 manager.setVisibility(View.VISIBLE);
                 manager.setText(context.getString(R.string.Manager_) + " " + report.getApprover().getEmail());
             } else {
@@ -108,31 +108,31 @@ public class ReportListRVAdapter extends RecyclerView.Adapter<ReportListRVAdapte
 
         private void setState(int reportState) {
             switch (reportState) {
-                case 0:
+                case Constants.ReportStatusOpen:
                     state.setText(R.string.open);
                     state.setBackgroundResource(R.drawable.open);
                     break;
-                case 1:
+                case Constants.ReportStatusSubmitted:
                     state.setText(R.string.submitted);
                     state.setBackgroundResource(R.drawable.submitted);
                     break;
-                case 2:
+                case Constants.ReportStatusRejected:
                     state.setText(R.string.rejected);
                     state.setBackgroundResource(R.drawable.rejected);
                     break;
-                case 3:
+                case Constants.ReportStatusProcessed:
                     state.setText(R.string.report_processing);
                     state.setBackgroundResource(R.drawable.processed);
                     break;
-                case 4:
+                case Constants.ReportStatusClosed:
                     state.setText(R.string.closed);
                     state.setBackgroundResource(R.drawable.closed);
                     break;
-                case 5:
+                case Constants.ReportStatusFinalApproved:
                     state.setText(R.string.approved);
                     state.setBackgroundResource(R.drawable.approved);
                     break;
-                case 6:
+                case Constants.ReportStatusChecked:
                     state.setText(R.string.Checked);
                     state.setBackgroundResource(R.drawable.checked);
                     break;

@@ -17,6 +17,7 @@ import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.Settings;
 import com.zalvebex.declaree.pojo.Tags;
 import com.zalvebex.declaree.pojo.User;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DateUtil;
 import com.zalvebex.declaree.util.Helper;
 import com.zalvebex.declaree.util.Preferences;
@@ -249,7 +250,7 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             //Manager & sync flag
-            if ((report.getState() != 0) && (report.getApprover() != null)) {
+            if ((report.getState() != Constants.ReportStatusOpen) && (report.getApprover() != null)) {
                 tv_manager.setVisibility(View.VISIBLE);
                 tv_manager.setText(mContext.getResources().getString(R.string.Manager_) + " " + report.getApprover().getEmail());
             } else {
@@ -324,7 +325,7 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (report.getState()) {
                 // An open report that cannot take this expense under the one-tag-per-report rule
                 // keeps the "open" text but gets the closed background.
-                case 0:
+                case Constants.ReportStatusOpen:
                     tv_state.setText(R.string.open);
                     if(mSettings != null){
                         if(mSettings.isOne_tag_per_report()){
@@ -343,27 +344,27 @@ public class ReportRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     break;
-                case 1:
+                case Constants.ReportStatusSubmitted:
                     tv_state.setText(R.string.submitted);
                     tv_state.setBackgroundResource(R.drawable.submitted);
                     break;
-                case 2:
+                case Constants.ReportStatusRejected:
                     tv_state.setText(R.string.rejected);
                     tv_state.setBackgroundResource(R.drawable.rejected);
                     break;
-                case 3:
+                case Constants.ReportStatusProcessed:
                     tv_state.setText(R.string.report_processing);
                     tv_state.setBackgroundResource(R.drawable.processed);
                     break;
-                case 4:
+                case Constants.ReportStatusClosed:
                     tv_state.setText(R.string.closed);
                     tv_state.setBackgroundResource(R.drawable.closed);
                     break;
-                case 5:
+                case Constants.ReportStatusFinalApproved:
                     tv_state.setText(R.string.approved);
                     tv_state.setBackgroundResource(R.drawable.approved);
                     break;
-                case 6:
+                case Constants.ReportStatusChecked:
                     tv_state.setText(R.string.Checked);
                     tv_state.setBackgroundResource(R.drawable.checked);
                     break;

@@ -43,7 +43,7 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
     private FooterViewHolder footerViewHolder;
     private Context context;
     private ResourceThumbnailAdapter.ResourceInterface resourceInterface;
-    private int reportState = 0;
+    private int reportState = Constants.ReportStatusOpen;
     private boolean fromJourney = false;
 
     /**
@@ -212,7 +212,7 @@ public class ResourceThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder.getItemViewType() == TYPE_FOOTER) {
             footerViewHolder = (FooterViewHolder) holder;
             // Submitted (1), closed (4) and approved (5) reports cannot get new resources
-            if (reportState == 1 || reportState == 4 || reportState == 5) {
+            if (reportState == Constants.ReportStatusSubmitted || reportState == Constants.ReportStatusClosed || reportState == Constants.ReportStatusFinalApproved) {
                 footerViewHolder.img_add.setVisibility(View.GONE);
             } else {
                 // Adding needs at least one screen in edit mode. A journey with any resource never

@@ -169,7 +169,7 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
 
         }
         // States 1, 3, 4 and 5 lock the timesheet; only state 0 allows editing rows
-        if (timeSheet.getState() == 1 || timeSheet.getState() == 5 || timeSheet.getState() == 3 || timeSheet.getState() == 4) {
+        if (timeSheet.getState() == Constants.ReportStatusSubmitted || timeSheet.getState() == Constants.ReportStatusFinalApproved || timeSheet.getState() == Constants.ReportStatusProcessed || timeSheet.getState() == Constants.ReportStatusClosed) {
             holder.btn_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -185,7 +185,7 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
             holder.btn_edit.setVisibility(View.GONE);
             holder.btn_delete.setVisibility(View.GONE);
         } else {
-            if (timeSheet.getState() == 0) {
+            if (timeSheet.getState() == Constants.ReportStatusOpen) {
                 holder.btn_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

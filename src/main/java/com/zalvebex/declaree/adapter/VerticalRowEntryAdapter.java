@@ -23,6 +23,7 @@ import com.zalvebex.declaree.pojo.Activity;
 import com.zalvebex.declaree.pojo.Report;
 import com.zalvebex.declaree.pojo.TimeSheetEntry;
 import com.zalvebex.declaree.pojo.TimeSheetRow;
+import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.DateUtil;
 import com.zalvebex.declaree.util.ErrorDialogs;
 import com.zalvebex.declaree.util.Utils;
@@ -164,7 +165,7 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         entries.put(position, entry);
 
         // State 1 makes every duration read-only, and a tap only shows a toast.
-        if(timeSheet.getState() == 1){
+        if(timeSheet.getState() == Constants.ReportStatusSubmitted){
             holder.duration.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

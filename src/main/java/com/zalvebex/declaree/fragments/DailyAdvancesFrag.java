@@ -107,7 +107,7 @@ public class DailyAdvancesFrag extends Fragment implements ClickAdvanceItem {
             // The add button shows only for report states 0 and 2 with advances enabled in
             // settings. The organization check below runs last, so an expired or disabled
             // organization hides the button either way.
-            if (TripViewAct.getReport().getState() == 0 || TripViewAct.getReport().getState() == 2) {
+            if (TripViewAct.getReport().getState() == Constants.ReportStatusOpen || TripViewAct.getReport().getState() == Constants.ReportStatusRejected) {
                 if (isAdvanceEnabled) {
                     fragDailyAdvancesBinding.fabAdvance.setVisibility(View.VISIBLE);
                 } else {
@@ -189,12 +189,12 @@ public class DailyAdvancesFrag extends Fragment implements ClickAdvanceItem {
 
         // State 1, or no report at all, hides the button and attaches no listener. The state is
         // checked again on click, and states other than 0 and 2 get a toast instead.
-        if (mReport != null && mReport.getState() != 1) {
+        if (mReport != null && mReport.getState() != Constants.ReportStatusSubmitted) {
             fragDailyAdvancesBinding.fabAdvance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Utils.crashlyticsLog("ADD_ADVANCE_TRIP");
-                    if (mReport.getState() == 0 || mReport.getState() == 2) {
+                    if (mReport.getState() == Constants.ReportStatusOpen || mReport.getState() == Constants.ReportStatusRejected) {
                         Intent intent = new Intent(getActivity(), AdvanceViewAct.class);
                         // An empty advance id with mode 1 opens the screen for a new advance.
                         intent.putExtra("advance", "");

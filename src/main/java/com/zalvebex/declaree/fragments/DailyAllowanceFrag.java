@@ -263,7 +263,7 @@ public class DailyAllowanceFrag extends Fragment implements ViewModelsResultsInt
 
         // Unlike the advances screen, there is no try block here, so a null report or organization
         // throws. The organization check runs last and overrides the state rule.
-        if (TripViewAct.getReport().getState() == 0 || TripViewAct.getReport().getState() == 2) {
+        if (TripViewAct.getReport().getState() == Constants.ReportStatusOpen || TripViewAct.getReport().getState() == Constants.ReportStatusRejected) {
             fragDailyAllowanceBinding.fabAllowance.setVisibility(View.VISIBLE);
         } else {
             fragDailyAllowanceBinding.fabAllowance.setVisibility(View.GONE);

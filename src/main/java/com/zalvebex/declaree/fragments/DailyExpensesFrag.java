@@ -356,7 +356,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
 
         // The menu shows only for report states 0 and 2. The organization check below runs
         // afterwards, so an expired or disabled organization hides it in every state.
-        if (TripViewAct.getReport().getState() == 0 || TripViewAct.getReport().getState() == 2) {
+        if (TripViewAct.getReport().getState() == Constants.ReportStatusOpen || TripViewAct.getReport().getState() == Constants.ReportStatusRejected) {
             floatButtonShow();
         } else {
             hideFloatingButton();

@@ -110,7 +110,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
 
 
             // The add button stays visible only for report states 0 and 2.
-            if(mReport.getState() != 0 && mReport.getState() != 2){
+            if(mReport.getState() != Constants.ReportStatusOpen && mReport.getState() != Constants.ReportStatusRejected){
                 fragmentTripLogsBinding.fabJourney.setVisibility(View.GONE);
             }else{
                 fragmentTripLogsBinding.fabJourney.setVisibility(View.VISIBLE);
@@ -218,14 +218,14 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
         setRecyclerView();
         Log.d(TAG, "onCreateView: ");
         // mReport is set in onCreate. State 1 gets no click handler and a hidden button.
-        if (mReport.getState() != 1) {
+        if (mReport.getState() != Constants.ReportStatusSubmitted) {
             fragmentTripLogsBinding.fabJourney.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Utils.crashlyticsLog("ADD_JOURNEY_CLICKED");
                     // The state is checked again on click because onResume can swap mReport after
                     // this listener is attached.
-                    if (mReport.getState() != 0 && mReport.getState() != 2) {
+                    if (mReport.getState() != Constants.ReportStatusOpen && mReport.getState() != Constants.ReportStatusRejected) {
                         Utils.showToastMsgShort(mContext, R.string.cant_add_journey);
                     } else {
                         Intent intent = new Intent(getActivity(), JourneyViewAct.class);
@@ -285,7 +285,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
             fragmentTripLogsBinding.tripRecyclerview.getRecycledViewPool().clear();
             adapterJourney.notifyDataSetChanged();
         }
-        if(TripViewAct.getReport().getState() != 0 && TripViewAct.getReport().getState() != 2){
+        if(TripViewAct.getReport().getState() != Constants.ReportStatusOpen && TripViewAct.getReport().getState() != Constants.ReportStatusRejected){
             fragmentTripLogsBinding.fabJourney.setVisibility(View.GONE);
         }else{
             fragmentTripLogsBinding.fabJourney.setVisibility(View.VISIBLE);

@@ -600,7 +600,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
 
             setComponentData(reportName,
                     DateUtil.formatToDisplayDate(System.currentTimeMillis()),
-                    0, 0);
+                    0, Constants.ReportStatusOpen);
             swipeRefreshLayout.setEnabled(false);
         }
     }
@@ -784,7 +784,7 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
                 }
                 // Advances can be added only in state 0 (open) or 2 (rejected), as labelled in
                 // setComponentData.
-                if (report.getState() == 0 || report.getState() == 2) {
+                if (report.getState() == Constants.ReportStatusOpen || report.getState() == Constants.ReportStatusRejected) {
                     TripViewAct.report = report;
                     Intent intent = new Intent(getActivity(), AdvanceViewAct.class);
                     intent.putExtra("advance", 0);
@@ -1792,31 +1792,31 @@ public class EditReportFragment extends Fragment implements CustomFieldValueChan
         // checked. Any other code leaves the label unchanged.
         switch (state) {
 
-            case 1:
+            case Constants.ReportStatusSubmitted:
                 tv_state.setText(R.string.submitted);
                 tv_state.setBackgroundResource(R.drawable.submitted);
                 break;
-            case 0:
+            case Constants.ReportStatusOpen:
                 tv_state.setText(R.string.open);
                 tv_state.setBackgroundResource(R.drawable.open);
                 break;
-            case 3:
+            case Constants.ReportStatusProcessed:
                 tv_state.setText(R.string.report_processing);
                 tv_state.setBackgroundResource(R.drawable.processed);
                 break;
-            case 2:
+            case Constants.ReportStatusRejected:
                 tv_state.setText(R.string.rejected);
                 tv_state.setBackgroundResource(R.drawable.rejected);
                 break;
-            case 6:
+            case Constants.ReportStatusChecked:
                 tv_state.setText(R.string.Checked);
                 tv_state.setBackgroundResource(R.drawable.checked);
                 break;
-            case 5:
+            case Constants.ReportStatusFinalApproved:
                 tv_state.setText(R.string.approved);
                 tv_state.setBackgroundResource(R.drawable.approved);
                 break;
-            case 4:
+            case Constants.ReportStatusClosed:
                 tv_state.setText(R.string.closed);
                 tv_state.setBackgroundResource(R.drawable.closed);
                 break;

@@ -170,14 +170,14 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
         Log.d(TAG, "onCreateView: ");
         // With no report or no state, the button is left untouched and gets no click listener.
         if (mReport != null && mReport.getState() != null) {
-            if (mReport.getState() != 1) {
+            if (mReport.getState() != Constants.ReportStatusSubmitted) {
                 fab_advance.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Utils.crashlyticsLog("ADD_ADVANCE_TRIP");
                         // Adding an advance is allowed only in states 0 and 2. Any other state
                         // except 1 gets a toast instead.
-                        if (mReport.getState() == 0 || mReport.getState() == 2) {
+                        if (mReport.getState() == Constants.ReportStatusOpen || mReport.getState() == Constants.ReportStatusRejected) {
                             Intent intent = new Intent(getActivity(), AdvanceViewAct.class);
                             intent.putExtra("advance", 0);
                             intent.putExtra("mode", Constants.CREATE_ADVANCE);

@@ -124,9 +124,9 @@ public class TimesheetDeatailFragment extends Fragment implements RecyclerViewCa
         rl_background = vi.findViewById(R.id.rl_background);
         // States 1, 3, 4 and 5 hide the add button and state 0 shows it. Any other state keeps the
         // layout's default visibility.
-        if (timesheetObj.getState() == 1 || timesheetObj.getState() == 5 || timesheetObj.getState() == 4 || timesheetObj.getState() == 3) {
+        if (timesheetObj.getState() == Constants.ReportStatusSubmitted || timesheetObj.getState() == Constants.ReportStatusFinalApproved || timesheetObj.getState() == Constants.ReportStatusClosed || timesheetObj.getState() == Constants.ReportStatusProcessed) {
             floatingActionButton.setVisibility(View.GONE);
-        } else if (timesheetObj.getState() == 0){
+        } else if (timesheetObj.getState() == Constants.ReportStatusOpen){
             floatingActionButton.setVisibility(View.VISIBLE);
         }
 
@@ -136,9 +136,9 @@ public class TimesheetDeatailFragment extends Fragment implements RecyclerViewCa
             public void onClick(View v) {
                 // State 1 only shows a toast, and state 0 opens CreateEditRow with no existing
                 // row. Every other state ignores the click.
-                if (timesheetObj.getState() == 1) {
+                if (timesheetObj.getState() == Constants.ReportStatusSubmitted) {
                     Utils.showToastMsgShort(getActivity(), getString(R.string.cant_mod_time));
-                } else if (timesheetObj.getState() == 0) {
+                } else if (timesheetObj.getState() == Constants.ReportStatusOpen) {
                     getActivity().invalidateOptionsMenu();
                     EventBus.getDefault().post(new AddFragmentEvent(CreateEditRow.newInstance(Constants.CREATE_MODE, timesheetObj, null)));
 
