@@ -79,7 +79,6 @@ import com.zalvebex.declaree.util.ParseUtils;
 import java.util.Objects;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
-import com.zalvebex.declaree.pojo.Groups;
 import com.zalvebex.declaree.pojo.LocalSetting;
 import com.zalvebex.declaree.util.DateUtil;
 import android.content.Intent;
@@ -1521,7 +1520,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         {
             for ( int j = 0; j < mUser.getGroups().size(); j++ )
             {
-                if ( ((Groups) mUser.getGroups().get( j )).getId().equals( ((Groups) mSetting.getBillable_groups().get( i )).getId() ) )
+                if ( mUser.getGroups().get( j ).getId().equals( mSetting.getBillable_groups().get( i ).getId() ) )
                     return true;
             }
         }
@@ -1601,7 +1600,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
                     vatAmountEditable( false );
                     if ( mCategories.getVats() != null && mCategories.getVats().size() > 0 )
                     {
-                        onVatItemClick( (Vats) mCategories.getVats().get( 0 ) );
+                        onVatItemClick( mCategories.getVats().get( 0 ) );
                     }
                     else
                         onVatNoneClick();
@@ -2302,7 +2301,7 @@ public class ExpenseDetailActivity extends DeclareeDialogHandlerActivity impleme
         double amount = obtainAmount();
         // The factor is 1 + rate/100, so a rate of 21 should give 1.21. mVat was set just above,
         // so the 0 branch is not taken here.
-        double percentage = (mVat != null) ? (double) (mVat.getPercentage() / 100) + 1 : 0;
+        double percentage = (mVat != null) ? (mVat.getPercentage() / 100) + 1 : 0;
         // Net is gross divided by the factor, and VAT is the rest: 121 / 1.21 = 100 net, leaving
         // 21 VAT.
         double withoutVat = amount / percentage;

@@ -39,7 +39,6 @@ import com.zalvebex.declaree.pojo.CustomFieldOptions;
 import com.zalvebex.declaree.pojo.CustomFieldValue;
 import com.zalvebex.declaree.pojo.DeleteResponse;
 import com.zalvebex.declaree.pojo.Expense;
-import com.zalvebex.declaree.pojo.Groups;
 import com.zalvebex.declaree.pojo.LocalSetting;
 import com.zalvebex.declaree.pojo.Location;
 import com.zalvebex.declaree.pojo.LogError;
@@ -1417,8 +1416,8 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			Settings settings = Helper.getSettings(context);
 			for (int i = 0; i < settings.getBillable_groups().size(); i++) {
 				for (int j = 0; j < user.getGroups().size(); j++) {
-					if (((Groups) user.getGroups().get(j)).getId()
-							.equals(((Groups) settings.getBillable_groups().get(i)).getId())) {
+					if (user.getGroups().get(j).getId()
+							.equals(settings.getBillable_groups().get(i).getId())) {
 						return true;
 					}
 				}
@@ -1598,8 +1597,8 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			for (int j = 0; j < mileageRate.getGroups().size(); j++) {
 				User user = Helper.getUser(context, false);
 				for (int l = 0; l < user.getGroups().size(); l++) {
-					if (((Groups) user.getGroups().get(l)).getId().longValue()
-							== ((Groups) mileageRate.getGroups().get(j)).getId().longValue()) {
+					if (user.getGroups().get(l).getId().longValue()
+							== mileageRate.getGroups().get(j).getId().longValue()) {
 						return true;
 					}
 				}
@@ -1761,7 +1760,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 
 			try {
 				if (organization.getTag_levels().size() > 0&&organization.getTag_levels().get(0)!=null) {
-					tagLevel1 = (TagLevel) organization.getTag_levels().get(0);
+					tagLevel1 = organization.getTag_levels().get(0);
 					mTag1Title = tagLevel1.getName();
 					if (mReport != null) {
 						// Level N is compared with the report's tag N only when the setting is at
@@ -1781,7 +1780,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			}
 			try {
 				if (organization.getTag_levels().size() > 1&&organization.getTag_levels().get(1)!=null) {
-					tagLevel2 = (TagLevel) organization.getTag_levels().get(1);
+					tagLevel2 = organization.getTag_levels().get(1);
 					mTag2Title = tagLevel2.getName();
 					if (mReport != null) {
 						if (settings.getTag_level_check_per_report() > 1) {
@@ -1798,7 +1797,7 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 			}
 			try {
 				if (organization.getTag_levels().size() > 2&&organization.getTag_levels().get(2)!=null) {
-					tagLevel3 = (TagLevel) organization.getTag_levels().get(2);
+					tagLevel3 = organization.getTag_levels().get(2);
 					mTag3Title = tagLevel3.getName();
 					if (mReport != null) {
 						if (settings.getTag_level_check_per_report() > 2) {

@@ -669,7 +669,7 @@ public class DailyExpensesFrag extends Fragment implements View.OnClickListener 
                         // The expense count is read again after the update, so the stored count
                         // includes the expenses just added.
                         int expenseCount = DeclareeRepo.getInstance().getExpenseRepo().getExpenseCountOfReport(localReportId);
-                        DeclareeRepo.getInstance().getReportRepo().updateTimesheetBillCount(TripViewAct.getReport().getHash(), (int) expenseCount);
+                        DeclareeRepo.getInstance().getReportRepo().updateTimesheetBillCount(TripViewAct.getReport().getHash(), expenseCount);
                         TripViewAct.UPDATE_REPORT_AMOUNT = 1;
                         updateAmount.updateamount(0);
                         fragDailyexpensesBinding.expenseRecyclerview.getRecycledViewPool().clear();

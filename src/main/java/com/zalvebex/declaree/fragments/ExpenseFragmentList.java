@@ -988,7 +988,7 @@ public class ExpenseFragmentList extends Fragment implements View.OnClickListene
             // scroll fetch asks for the page after them. For example, 60 rows gives ceil(60/25) =
             // 3 and the next fetch requests page 4, while 0 rows gives 0 and the next fetch is
             // page 1, which runs the full list sync.
-            pageCount = (int) Math.ceil(((double)expenseMainArrayList.size()/25.0));
+            pageCount = (int) Math.ceil((expenseMainArrayList.size()/25.0));
             completeProgress();
             Utils.idle = true;
 

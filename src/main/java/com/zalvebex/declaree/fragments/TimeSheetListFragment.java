@@ -539,7 +539,7 @@ public class TimeSheetListFragment extends Fragment implements SwipeRefreshLayou
                 // give ceil(2.4) = 3, so the next scroll fetch asks for page 4. An empty list
                 // gives 0, and the next fetch then asks for page 1, a full list sync. The field is
                 // static, so the value is shared by every instance of this fragment.
-                pageCount = (int) Math.ceil((double) tempList.size() / 25.0);
+                pageCount = (int) Math.ceil(tempList.size() / 25.0);
             }
 
             tempReportList.addAll(tempList);
