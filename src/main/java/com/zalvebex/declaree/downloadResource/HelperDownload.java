@@ -46,13 +46,13 @@ public class HelperDownload {
 
                 if (response.code() == 200) {
 
-                    File v = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
-                    if (!v.exists())
-                        v.mkdirs();
+                    File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
+                    if (!downloadDir.exists())
+                        downloadDir.mkdirs();
 
-                    File k = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
-                    if (!k.exists())
-                        k.mkdir();
+                    File declareeDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
+                    if (!declareeDir.exists())
+                        declareeDir.mkdir();
 
                     File thumbnailDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Thumbnail");
                     if (!thumbnailDir.exists())
@@ -171,9 +171,9 @@ public class HelperDownload {
                     FileOutputStream out = null;
 
                     try {
-                        File m = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
-                        if (!m.exists())
-                            m.mkdir();
+                        File declareeDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
+                        if (!declareeDir.exists())
+                            declareeDir.mkdir();
 
                         File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
                         if (!downloadDir.exists())
@@ -262,9 +262,9 @@ public class HelperDownload {
      * missing. The mkdir results are ignored.
      */
     private static void createDeclareeFolder() {
-        File m = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
-        if (!m.exists())
-            m.mkdir();
+        File declareeDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree");
+        if (!declareeDir.exists())
+            declareeDir.mkdir();
 
         File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Declaree/Download");
         if (!downloadDir.exists())
