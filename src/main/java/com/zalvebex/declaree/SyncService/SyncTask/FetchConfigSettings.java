@@ -83,13 +83,13 @@ public class FetchConfigSettings {
                 if (Preferences.getCurrentUser(context) != userResponse.getUser().getId()) {
                     if (userResponse.getUser().getSelected_organization() != null) {
                         DeclareeRepo.getInstance().getOrganizationRepo().insertOrReplaceOrganization(userResponse.getUser().getSelected_organization(), userResponse.getUser().getId(), false);
-                    Log.d(TAG, "setSelectedOrganization : " + userResponse.getUser().getSelected_organization().getOrganizationId());
-                    Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
-                    Log.d(TAG, userResponse.getUser().getId() + "   setSelectedOrganization : DEFAULT " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Log.d(TAG, "setSelectedOrganization : " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Log.d(TAG, userResponse.getUser().getId() + "   setSelectedOrganization : DEFAULT " + userResponse.getUser().getSelected_organization().getOrganizationId());
 
-                    Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
-                    Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
-                    Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
+                        Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
+                        Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
                     }
                 }
                 // The current user is stored only after the comparison above, so that comparison
@@ -101,13 +101,13 @@ public class FetchConfigSettings {
                 if (Preferences.getSelectedOrganization(context) == 0 || Preferences.getDefaultSelectedOrganization(userResponse.getUser().getId(), context) == 0) {
                     if (userResponse.getUser().getSelected_organization() != null) {
                         DeclareeRepo.getInstance().getOrganizationRepo().insertOrReplaceOrganization(userResponse.getUser().getSelected_organization(), userResponse.getUser().getId(), false);
-                    Log.d(TAG, "setSelectedOrganization 2 :  " + userResponse.getUser().getSelected_organization().getOrganizationId());
-                    Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
-                    Log.d(TAG, userResponse.getUser().getId() + "  setSelectedOrganization 2 :  DEFAULT : " + userResponse.getUser().getSelected_organization().getOrganizationId());
-                    Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Log.d(TAG, "setSelectedOrganization 2 :  " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Preferences.setSelectedOrganization(context, userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Log.d(TAG, userResponse.getUser().getId() + "  setSelectedOrganization 2 :  DEFAULT : " + userResponse.getUser().getSelected_organization().getOrganizationId());
+                        Preferences.setDefaultSelectedOrganization(context, userResponse.getUser().getId(), userResponse.getUser().getSelected_organization().getOrganizationId());
 
-                    Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
-                    Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
+                        Preferences.setAppInputVat(context, userResponse.getUser().getSelected_organization().getSettings().isApp_input_vat());
+                        Preferences.setTrackBillable(context, userResponse.getUser().getSelected_organization().getSettings().isTrack_billable());
                     }
                 }
                 // A failure to store the user does not stop the organization fetch.
