@@ -127,6 +127,14 @@ public class TripJobsTest {
         return served("api/v4/organizations/1/reports/" + TripViewAct.report.getId());
     }
 
+    /** The trip as served once it holds text: the sync posts a change after the chains queued before it. */
+    private String servedTrip(String text) throws Exception {
+        for (int i = 0; i < 30 && !servedTrip().contains(text); i++) {
+            host.settle(1000);
+        }
+        return servedTrip();
+    }
+
     @Test
     public void tripWorkspaceShowsItsTabsAndTakesANewAdvance() throws Exception {
         String trip = openTrip();
@@ -138,6 +146,7 @@ public class TripJobsTest {
         assertTrue(step("click fab_add_expenses").startsWith("=== ExpenseListActivity"));
         step("back");
 
+        step("click Advances");
         assertTrue(step("click fab_advance").contains("#tv_report \"Trip\""));
         step("type et_description Cash for taxis");
         step("type et_amount 50");
@@ -147,12 +156,13 @@ public class TripJobsTest {
         assertEquals(back, "TripViewAct", host.top().getClass().getSimpleName());
         assertTrue(back, back.contains("Cash for taxis"));
         assertFalse(back.contains("No advances yet"));
-        assertTrue(servedTrip().contains("Cash for taxis"));
+        assertTrue(servedTrip("Cash for taxis").contains("Cash for taxis"));
     }
 
     @Test
     public void aJourneyBetweenTheOrganisationsPlacesIsAddedAndEditedOnTheServer() throws Exception {
         openTrip();
+        step("click Journey");
         step("click fab_journey");
         step("click ll_from");
         step("click Amsterdam");
@@ -161,7 +171,7 @@ public class TripJobsTest {
         step("menu action_save");
         host.settle(3000);
         assertTrue(host.screen().contains("#tvto \"Utrecht\""));
-        assertTrue(servedTrip().contains("\"city\":\"Utrecht\""));
+        assertTrue(servedTrip("Utrecht").contains("\"city\":\"Utrecht\""));
 
         step("click tvfrom");
         step("click ll_to");
@@ -170,7 +180,7 @@ public class TripJobsTest {
         step("menu action_save");
         host.settle(3000);
         assertTrue(host.screen().contains("#tvto \"Rotterdam\""));
-        String served = servedTrip();
+        String served = servedTrip("Rotterdam");
         assertTrue(served, served.contains("\"city\":\"Rotterdam\"") && served.contains("\"transit\":true") && !served.contains("Utrecht"));
 
         // a posted journey of another report, whose local id is this trip's server id, outlives this trip's journey sync
