@@ -66,11 +66,11 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
     public static String getDetailedErrorJourney(String mErrorJourney, Context mContext) {
         if (mErrorJourney != null && !mErrorJourney.equals("")) {
             if (mErrorJourney.contains("arrival")) {
-                mErrorJourney = mContext.getString(R.string.check_departure);
+                mErrorJourney = mContext.getString(R.string.check_arrival);
             } else if (mErrorJourney.contains("vehicle")) {
                 mErrorJourney = mContext.getString(R.string.check_vehicle);
             } else if (mErrorJourney.contains("departure")) {
-                mErrorJourney = mContext.getString(R.string.check_arrival);
+                mErrorJourney = mContext.getString(R.string.check_departure);
             } else if (mErrorJourney.contains("googleId")) {
                 mErrorJourney = mContext.getString(R.string.check_location);
             } else {
@@ -293,7 +293,7 @@ public class DailyJourneyFrag extends Fragment implements AdapterJourney.StayTog
     }
 
     public void looperHandlerToast(String message) {
-        Utils.looperHandlerToast((AppCompatActivity) mContext, message);
+        Utils.looperHandlerToast((AppCompatActivity) getActivity(), message);
     }
 
     @Override

@@ -103,13 +103,13 @@ public class JourneyErrorHandler {
 
             // The first keyword found decides the hint.
             if (apierror.contains("arrival")) {
-                detailederror = context.getString(R.string.check_departure);
+                detailederror = context.getString(R.string.check_arrival);
 
             } else if (apierror.contains("vehicle")) {
                 detailederror = context.getString(R.string.check_vehicle);
 
             } else if (apierror.contains("departure")) {
-                detailederror = context.getString(R.string.check_arrival);
+                detailederror = context.getString(R.string.check_departure);
 
             } else if (apierror.contains("googleId")) {
                 detailederror = context.getString(R.string.check_location);
