@@ -2597,12 +2597,10 @@ public class MileageActivity extends DeclareeAppCompactActivity implements View.
 					} else {
 						mReport = null;
 					}
-				} else {
-					mReport = null;
 				}
-				// With smart reports on, a single open report is used when the tags fit it. With
-				// several, the first that fits is used.
-				if (settings.isSmart_report_enabled()) {
+				// With smart reports on and no report chosen yet, a single open report is used when
+				// the tags fit it. With several, the first that fits is used.
+				if (mReport == null && settings.isSmart_report_enabled()) {
 					tv_report.setText(getString(R.string.smart_report));
 					reports = declareeRepo.getReportRepo().getAllReport(Preferences.getSelectedOrganization(getApplicationContext()), 1, Preferences.getCurrentUser(context), Constants.ONLY_REPORT);
 					if (reports == null || reports.size() == 0) {
