@@ -50,7 +50,7 @@ public class RegulationActivity extends DeclareeAppCompactActivity {
             anchor = anchor.replace("[[", "");
             anchor = anchor.replace("]]", "");
             Log.d(TAG, "onCreate: Anchor OLD \n\n " + anchor + "\n\n");
-            anchor_encoded = " <script>window.location.href = #" + anchor + ";</script> ";
+            anchor_encoded = " <script>window.location.href = '#" + anchor + "';</script> ";
 
             Log.d(TAG, "onCreate: Anchor NEW \n\n " + anchor_encoded + "\n\n");
         } else {
@@ -64,17 +64,16 @@ public class RegulationActivity extends DeclareeAppCompactActivity {
         if (corporateIdentity != null) {
 
             Log.d(TAG, "onCreate: bean data == \n\n " + corporateIdentity.getRegulations());
-            corporateIdentity.setRegulations("<html><body><br><br>" + corporateIdentity.getRegulations() + " </body></html> ");
+            corporateIdentity.setRegulations("<html><body><br><br>" + corporateIdentity.getRegulations() + anchor_encoded + " </body></html> ");
             Log.d(TAG, "\n\nonCreate: html data " + corporateIdentity.getRegulations());
 
             corporateIdentity.setRegulations(corporateIdentity.getRegulations().replace("<a", "<br><br><a"));
 
-            final String anchor_final = anchor_encoded;
             final String final_data = corporateIdentity.getRegulations();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadDataWithBaseURL("app:html#" + anchor_final,
+                    webView.loadDataWithBaseURL("app:html",
                             final_data, "text/html", "utf-8", null);
                 }
             }, 200);
