@@ -274,24 +274,10 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
                                         @Override
                                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                             // Only 200, 201 and 204 count as success. Any other
-                                            // code shows the code in a toast, then runs the same
-                                            // local cleanup as the success branch.
+                                            // code shows the code in a toast and keeps the row,
+                                            // which the server still holds.
                                             if (response.code() != 204 && response.code() != 200 && response.code() != 201) {
                                                 Utils.showToastMsgShort(mContext, "Error " + response.code());
-                                                declareeRepo.getRowTableRepo().deleteTimesheet(row.getLocalId());
-                                                // This runs after the row delete, so the recomputed
-                                                // total is taken from the remaining rows.
-                                                declareeRepo.getReportRepo().updateTotal(timeSheet.getLocal_id());
-                                                // The report status written after a delete depends
-                                                // on the pull flag. A flag of 0 sets status 0, and
-                                                // any other value sets status 2. The same rule
-                                                // repeats in all three delete paths.
-                                                long pull_flag = declareeRepo.getReportRepo().getTimesheetPullFlag(timeSheet.getLocal_id(), timeSheet.getHash());
-                                                if (pull_flag == 0) {
-                                                    declareeRepo.getReportRepo().updateReportStatus(timeSheet.getLocal_id(), 0);
-                                                } else {
-                                                    declareeRepo.getReportRepo().updateReportStatus(timeSheet.getLocal_id(), 2);
-                                                }
                                                 // The dismissal is wrapped so that a failure closing
                                                 // the progress dialog does not stop the event post
                                                 // and refresh below.
@@ -308,7 +294,13 @@ public class VerticalRowAdapter extends RecyclerView.Adapter<VerticalRowAdapter.
 
                                             } else {
                                                 declareeRepo.getRowTableRepo().deleteTimesheet(row.getLocalId());
+                                                // This runs after the row delete, so the recomputed
+                                                // total is taken from the remaining rows.
                                                 declareeRepo.getReportRepo().updateTotal(timeSheet.getLocal_id());
+                                                // The report status written after a delete depends
+                                                // on the pull flag. A flag of 0 sets status 0, and
+                                                // any other value sets status 2. The same rule
+                                                // repeats in both delete paths.
                                                 long pull_flag = declareeRepo.getReportRepo().getTimesheetPullFlag(timeSheet.getLocal_id(), timeSheet.getHash());
                                                 if (pull_flag == 0) {
                                                     declareeRepo.getReportRepo().updateReportStatus(timeSheet.getLocal_id(), 0);

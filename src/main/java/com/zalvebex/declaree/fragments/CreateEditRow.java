@@ -319,8 +319,8 @@ public class CreateEditRow extends Fragment {
                                     @Override
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                         // The codes 200, 201 and 204 count as success. The other
-                                        // branch also removes the row locally, but shows the code
-                                        // instead of the success message.
+                                        // branch shows the code and keeps the row, which the
+                                        // server still holds.
                                         if (response.code() == 204 || response.code() == 200 || response.code() == 201) {
                                             declareeRepo.getRowTableRepo().deleteTimesheet(row.getLocalId());
                                             declareeRepo.getReportRepo().updateTotal(timeSheet.getLocal_id());
@@ -344,12 +344,6 @@ public class CreateEditRow extends Fragment {
 
                                         } else {
                                             Utils.showToastMsgShort(mContext, "Error " + response.code());
-                                            declareeRepo.getRowTableRepo().deleteTimesheet(row.getLocalId());
-                                            declareeRepo.getReportRepo().updateTotal(timeSheet.getLocal_id());
-                                            if (declareeRepo.getReportRepo().getTimesheetPullFlag(timeSheet.getLocal_id(), timeSheet.getHash()) == 0)
-                                                declareeRepo.getReportRepo().updateReportStatus(timeSheet.getLocal_id(), 0);
-                                            else
-                                                declareeRepo.getReportRepo().updateReportStatus(timeSheet.getLocal_id(), 2);
                                             try {
                                                 DialogUtils.exitProgress();
                                             } catch (Exception e) {
