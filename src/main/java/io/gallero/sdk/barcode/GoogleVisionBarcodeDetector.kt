@@ -79,27 +79,23 @@ class GoogleVisionBarcodeDetector @Inject constructor(private val context: Conte
 
         // Returns null, not an empty result, when the detector is missing or not operational.
         if (detector != null && detector!!.isOperational) {
-            try {
-                // Wraps the array without copying it. The data must be NV21 of width x height. The
-                // frame is not rotated, so barcode coordinates are in the unrotated frame.
-                val mappedByteBuffer = MappedByteBuffer.wrap(data)
+            // Wraps the array without copying it. The data must be NV21 of width x height. The
+            // frame is not rotated, so barcode coordinates are in the unrotated frame.
+            val mappedByteBuffer = MappedByteBuffer.wrap(data)
 
-                val frame = Frame.Builder().setImageData(mappedByteBuffer, width, height, ImageFormat.NV21).build()
+            val frame = Frame.Builder().setImageData(mappedByteBuffer, width, height, ImageFormat.NV21).build()
 
-                val barcodeSparseArray = detector!!.detect(frame)
+            val barcodeSparseArray = detector!!.detect(frame)
 
-                barcodeSparseArray.forEach { _, barcode ->
-                    val appBarcode = BarcodeItem(
-                            barcode.rawValue,
-                            barcode.rawValue.toByteArray(),
-                            getCornerPoints(barcode.cornerPoints),
-                            getAppFormat(barcode.format)
-                    )
+            barcodeSparseArray.forEach { _, barcode ->
+                val appBarcode = BarcodeItem(
+                        barcode.rawValue,
+                        barcode.rawValue.toByteArray(),
+                        getCornerPoints(barcode.cornerPoints),
+                        getAppFormat(barcode.format)
+                )
 
-                    barcodes.add(appBarcode)
-                }
-            } finally {
-                detector!!.release()
+                barcodes.add(appBarcode)
             }
             return BarcodeScanningResult(barcodes)
         }
@@ -125,56 +121,52 @@ class GoogleVisionBarcodeDetector @Inject constructor(private val context: Conte
                 frameWidth = height
             }
 
-            try {
-                val width_: Int = if (frameOrientation != 0 && frameOrientation != 180) {
-                    finderRect.height()
-                } else {
-                    finderRect.width()
+            val width_: Int = if (frameOrientation != 0 && frameOrientation != 180) {
+                finderRect.height()
+            } else {
+                finderRect.width()
+            }
+            val height_: Int = if (frameOrientation != 0 && frameOrientation != 180) {
+                finderRect.width()
+            } else {
+                finderRect.height()
+            }
+
+            // exchange left and top in case of portrait frame orientation
+            val left: Int = if (frameOrientation != 0 && frameOrientation != 180) {
+                finderRect.top
+            } else {
+                finderRect.left
+            }
+            val top: Int = if (frameOrientation != 0 && frameOrientation != 180) {
+                frameWidth - finderRect.right
+            } else {
+                finderRect.top
+            }
+
+
+            // Example: a 640x480 frame at 90 with finderRect (100,50,300,250) gives frameWidth
+            // 480, left 50, top 480-300=180 and size 200x200, so the rect is (50,180,250,380).
+            val finderRectNormalized = Rect(left, top, left + width_, top + height_)
+
+            val mappedByteBuffer = MappedByteBuffer.wrap(data)
+
+            val frame = Frame.Builder().setImageData(mappedByteBuffer, width, height, ImageFormat.NV21).build()
+
+            val barcodeSparseArray: SparseArray<Barcode> = detector!!.detect(frame)
+
+            barcodeSparseArray.forEach { _, barcode ->
+                if (finderRectNormalized.contains(barcode.boundingBox)) {
+
+                    val appBarcode = BarcodeItem(
+                            barcode.rawValue,
+                            barcode.rawValue.toByteArray(),
+                            getCornerPoints(barcode.cornerPoints),
+                            getAppFormat(barcode.format)
+                    )
+                    barcodes.add(appBarcode)
                 }
-                val height_: Int = if (frameOrientation != 0 && frameOrientation != 180) {
-                    finderRect.width()
-                } else {
-                    finderRect.height()
-                }
 
-                // exchange left and top in case of portrait frame orientation
-                val left: Int = if (frameOrientation != 0 && frameOrientation != 180) {
-                    finderRect.top
-                } else {
-                    finderRect.left
-                }
-                val top: Int = if (frameOrientation != 0 && frameOrientation != 180) {
-                    frameWidth - finderRect.right
-                } else {
-                    finderRect.top
-                }
-
-
-                // Example: a 640x480 frame at 90 with finderRect (100,50,300,250) gives frameWidth
-                // 480, left 50, top 480-300=180 and size 200x200, so the rect is (50,180,250,380).
-                val finderRectNormalized = Rect(left, top, left + width_, top + height_)
-
-                val mappedByteBuffer = MappedByteBuffer.wrap(data)
-
-                val frame = Frame.Builder().setImageData(mappedByteBuffer, width, height, ImageFormat.NV21).build()
-
-                val barcodeSparseArray: SparseArray<Barcode> = detector!!.detect(frame)
-
-                barcodeSparseArray.forEach { _, barcode ->
-                    if (finderRectNormalized.contains(barcode.boundingBox)) {
-
-                        val appBarcode = BarcodeItem(
-                                barcode.rawValue,
-                                barcode.rawValue.toByteArray(),
-                                getCornerPoints(barcode.cornerPoints),
-                                getAppFormat(barcode.format)
-                        )
-                        barcodes.add(appBarcode)
-                    }
-
-                }
-            } finally {
-                detector!!.release()
             }
             return BarcodeScanningResult(barcodes)
         }
