@@ -138,10 +138,10 @@ public class PostUpdatedEntry {
             postExecute = true;
             onPostExecute(false);
             Utils.writeLogToFiles(DeclareeRepo.mContext, "\n" + e.toString() + "\n");
+            return;
         }
 
-        // This also runs after the catch, so a run that hit an exception still reports completion
-        // with the count.
+        // A run that hit an exception has reported its error above and doesn't get here.
         onPostExecute(true);
 
     }
