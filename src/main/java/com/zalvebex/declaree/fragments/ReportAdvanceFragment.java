@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,6 +88,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
     @Override
     public void onResume() {
         Log.d("AdvanceFrag", "onResume: ");
+        EventBus.getDefault().register(this);
         // Syncing only makes sense once the report has a server id above 0, and only while online.
         // The local reload below runs either way.
         if (mReport != null && mReport.getId() > 0) {
@@ -129,6 +131,7 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
     @Override
     public void onPause() {
         super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -279,9 +282,9 @@ public class ReportAdvanceFragment extends Fragment implements ClickAdvanceItem 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onEvent(SyncStatus event) {
-        // Only SYNC_ADVANCE sync events trigger a reload.
-        if (event.getSyncTask().equals("SYNC_ADVANCE")) {
+    public void onEvent(SyncStatus event) {
+        // Only the advance sync tasks trigger a reload.
+        if (event.getSyncTask().equals("POST_NEW_ADVANCE") || event.getSyncTask().equals("POST_UPDATED_ADVANCE")) {
             new FetchFromDatabase().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
