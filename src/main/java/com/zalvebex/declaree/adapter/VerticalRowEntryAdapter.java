@@ -96,9 +96,8 @@ public class VerticalRowEntryAdapter extends RecyclerView.Adapter<VerticalRowEnt
         createdDateCalender.setTimeInMillis(DateUtil.convertISOFormatToMilli(timeSheet.getCreation_date()));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(createdDateCalender.getTimeInMillis());
-        // Only the day of month comes from date; the year and month stay those of the report's
-        // creation date.
-        calendar.set(Calendar.DAY_OF_MONTH, date.get(Calendar.DAY_OF_MONTH));
+        // The day comes from date; the time of day stays that of the report's creation date.
+        calendar.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         long timeDiff = Utils.getTimeDuration(calendar.getTime(), today.getTime());
         if(activity!=null) {
             holder.activity_name.setText(activity.getName());
