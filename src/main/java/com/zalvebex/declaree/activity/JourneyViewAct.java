@@ -86,6 +86,7 @@ public class JourneyViewAct extends DeclareeAppCompactActivity {
         int reportState = getIntent().getIntExtra("reportState", Constants.ReportStatusOpen);
         edit = reportState == Constants.ReportStatusOpen || reportState == Constants.ReportStatusRejected;
         showJourney();
+        binding.ckStay.setChecked(Boolean.TRUE.equals(journey.isTransit()));
         binding.ckStay.setEnabled(edit);
         binding.imgVehicleDown.setVisibility(edit ? View.VISIBLE : View.GONE);
         if (edit) {
@@ -110,7 +111,6 @@ public class JourneyViewAct extends DeclareeAppCompactActivity {
         binding.tvDeparture.setText(DateUtil.formatToDisplayDateAndTime(departure.getTimeInMillis()));
         binding.tvArrival.setText(DateUtil.formatToDisplayDateAndTime(arrival.getTimeInMillis()));
         binding.tvVehicle.setText(isFlight() ? R.string.journey_flight : R.string.journey_car);
-        binding.ckStay.setChecked(Boolean.TRUE.equals(journey.isTransit()));
     }
 
     private boolean isFlight() {
