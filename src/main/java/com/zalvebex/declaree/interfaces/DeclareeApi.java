@@ -205,7 +205,7 @@ public interface DeclareeApi {
     Call<GetTimesheetRespose> getTimesheetFilterAllExcept(@Header(AUTH) String auth, @Path("org") long org, @Path("user") long user, @Query("page") int page, @Query("selection") int selection);
 
     @GET
-    Call<ReportList> getTimesheetFilterOpen(@Header(AUTH) String auth, @Url String path);
+    Call<GetTimesheetRespose> getTimesheetFilterOpen(@Header(AUTH) String auth, @Url String path);
 
     @POST(ORG + "/timesheets")
     Call<TimesheetResponse> postNewTimeSheet(@Header(AUTH) String auth, @Path("org") long org, @Body WebTimeSheetBean timesheet);

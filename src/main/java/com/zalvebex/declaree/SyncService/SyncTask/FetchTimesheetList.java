@@ -11,7 +11,6 @@ import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.interfaces.DeclareeApi;
 import com.zalvebex.declaree.interfaces.SyncCompletedInterface;
 import com.zalvebex.declaree.pojo.Report;
-import com.zalvebex.declaree.pojo.ReportList;
 import com.zalvebex.declaree.pojo.timesheet.GetTimesheetRespose;
 import com.zalvebex.declaree.util.Constants;
 import com.zalvebex.declaree.util.NetworkUtils;
@@ -122,7 +121,7 @@ public class FetchTimesheetList {
                 // This inner catch keeps filtered-fetch failures from reaching the outer catch,
                 // which would call onSyncError a second time.
                 try {
-                    Response<ReportList> newTimeSheetResponse= CustomerHttpClientCall.getEncodedApi(context)
+                    Response<GetTimesheetRespose> newTimeSheetResponse= CustomerHttpClientCall.getEncodedApi(context)
                             .getTimesheetFilterOpen(Preferences.getUserAuthorization(context),
                                     "api/v4/organizations/"+orgId+
                                             "/users/"+userId+"/timesheets"+
@@ -133,8 +132,8 @@ public class FetchTimesheetList {
                     // Only 200 counts as success; any other 2xx goes to failure().
                     if (newTimeSheetResponse.code() == 200) {
                         if (newTimeSheetResponse.body() != null) {
-                            if (newTimeSheetResponse.body().getReports() != null) {
-                                responseReport(selection, newTimeSheetResponse.body().getReports());
+                            if (newTimeSheetResponse.body().getTimesheets() != null) {
+                                responseReport(selection, newTimeSheetResponse.body().getTimesheets());
                             }
                         }
                         syncCompletedInterface.onSyncCompleted("GET_TIMESHEET");
