@@ -90,9 +90,14 @@ public class SettingsTest {
 
     @Test
     public void defaultsAreSavedPerOrganizationAndShownAgain() throws Exception {
+        // the sync button fetches the lists too, also the one on screen that only posts when shown again
+        step("click nav_reports");
+        host.settle(3000);
+        server.requests().clear();
         step("menu action_settings");
         step("click btn_sync");
         host.settle(4000);
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /api/v4/organizations/1/users/1/reports")));
         step("menu action_settings");
         step("click ll_categoryHolder");
         step("click Meals");
@@ -212,8 +217,8 @@ public class SettingsTest {
         host.settle(500);
         assertEquals(RegulationActivity.class, host.top().getClass());
         ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) host.find("regulations_WebVIew")).getLastLoadDataWithBaseURL();
-        assertTrue(page.baseUrl, page.baseUrl.contains("#taxi"));
-        assertTrue(page.data, page.data.contains("<a name=\"taxi\">Taxi</a> only after 22:00"));
+        assertTrue(page.data, page.data.contains("<a name=\"taxi\">Taxi</a> only after 22:00")
+                && page.data.contains("<script>window.location.href = '#taxi';</script>"));
     }
 
     @Test

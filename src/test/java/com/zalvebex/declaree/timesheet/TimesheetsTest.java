@@ -195,7 +195,7 @@ public class TimesheetsTest {
 
     @Test
     public void addEditAndDeleteARow() throws Exception {
-        newTimesheet("Week 50");
+        long id = newTimesheet("Week 50");
         logIn(true);
         refresh();
         act("click Week 50", "click fab_add_row", "click ll_activityHolder", "click Meetings", "menu action_save_new", "home");
@@ -211,13 +211,21 @@ public class TimesheetsTest {
         act("click Week 50");
         // opening the timesheet with its 2 rows stores their number as its bill count
         assertEquals(2, DeclareeRepo.getInstance().getReportRepo().getReportData("T-Week 50").getBillCount().intValue());
+        DeclareeRepo repo = DeclareeRepo.getInstance();
+        // a row the server refuses to delete, in a timesheet submitted elsewhere, stays, from the list and from its own screen
+        http("PUT", "organizations/1/reports/" + id + "/submit", "{}");
+        act("click btn_delete", "dialog positive");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("toast: Error 403"));
+        act("click btn_edit", "menu action_delete_new");
+        assertEquals(2, repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("T-Week 50")).size());
+        http("POST", "timesheets/" + id + "/retract", null);
         act("click btn_delete", "dialog positive");
         host.settle(3000);
         assertEquals(1, serverRows().size());
         assertEquals(2, serverRows().get(0).getAsJsonObject().get("activityId").getAsLong());
-        String screen = host.screen();
+        screen = host.screen();
         assertTrue(screen, screen.contains("Meetings") && !screen.contains("Development"));
-        DeclareeRepo repo = DeclareeRepo.getInstance();
         assertEquals(1, repo.getRowTableRepo().getRows(repo.getReportRepo().getLocalIdByHash("T-Week 50")).size());
     }
 

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.zalvebex.declaree.SyncService.ErrorEventBus.SyncStatus;
 import com.zalvebex.declaree.SyncService.syncComponent.SyncUtils;
 import com.zalvebex.declaree.activity.TripViewAct;
 import com.zalvebex.declaree.db_room.DeclareeRepo;
 import com.zalvebex.declaree.driver.Host;
+import com.zalvebex.declaree.pojo.Advances;
 import com.zalvebex.declaree.pojo.Journey;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,14 +66,32 @@ public class TripJobsTest {
         step("click ll_distanceHolder");
     }
 
+    private void addReport(String name) throws Exception {
+        step("click menu_report_fab");
+        step("click fab_add_report");
+        step("type tv_name " + name);
+        step("menu action_save");
+        host.settle(3000);
+    }
+
     @Test
     public void mileageTakesTheRouteDistanceAndRateAndIsSavedEditedAndDeleted() throws Exception {
+        step("click nav_reports");
+        addReport("Fair");
+        addReport("Expo");
+        step("click nav_expenses");
         openRoute();
         step("type From Amsterdam");
         step("type To Utrecht");
         assertTrue(step("click btn_calculate").contains("#et_distance_value \"21.23\""));
         String mileage = step("menu action_save");
         assertTrue(mileage, mileage.contains("#et_distance \"21.23 mi\"") && mileage.contains("#tv_amount \"€4.88\""));
+        // the report picked, not the newest that the smart report would take, stays when a tag is picked after it
+        step("click ll_reportsHolder");
+        step("click Fair");
+        step("click tv_tag1");
+        mileage = step("click Website relaunch");
+        assertTrue(mileage, mileage.contains("#tv_report \"Fair\""));
         step("type et_description Visit to client");
         step("menu action_save");
         host.settle(6000);
@@ -174,9 +197,9 @@ public class TripJobsTest {
         assertTrue(servedTrip("Utrecht").contains("\"city\":\"Utrecht\""));
 
         step("click tvfrom");
+        step("click ck_stay");
         step("click ll_to");
         step("click Rotterdam");
-        step("click ck_stay");
         step("menu action_save");
         host.settle(3000);
         assertTrue(host.screen().contains("#tvto \"Rotterdam\""));
@@ -265,6 +288,16 @@ public class TripJobsTest {
         step("menu action_save");
         host.settle(3000);
         assertTrue(servedTrip().contains("Train Lyon"));
+        // the list shows what the advance sync wrote once the sync reports it
+        for (JsonElement served : JsonParser.parseString(servedTrip()).getAsJsonObject()
+                .getAsJsonObject("reports").getAsJsonArray("advances")) {
+            Advances advance = DeclareeRepo.getInstance().getAdvancesRepo().getReportAdvances(served.getAsJsonObject().get("hash").getAsString());
+            advance.setDescription(advance.getDescription() + " (synced)");
+            DeclareeRepo.getInstance().getAdvancesRepo().updateAdvances(advance, 1);
+        }
+        EventBus.getDefault().post(new SyncStatus(true, "POST_UPDATED_ADVANCE", 1));
+        host.settle(1000);
+        assertTrue(host.screen(), host.screen().contains("\"Train Lyon (synced)\""));
         assertTrue(step("back").startsWith("=== ReportDetailActivity (Fair)"));
     }
 
