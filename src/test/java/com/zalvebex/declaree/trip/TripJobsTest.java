@@ -262,11 +262,7 @@ public class TripJobsTest {
     public void anAdvanceIsEditedAndTheReportsAdvancesOpenAsAList() throws Exception {
         step("click nav_reports");
         host.settle(2000);
-        step("click menu_report_fab");
-        step("click fab_add_report");
-        step("type tv_name Fair");
-        step("menu action_save");
-        host.settle(3000);
+        addReport("Fair");
         step("click Fair");
         step("menu action_rename");
         addAdvance("Hotel deposit", "100");
